@@ -1,0 +1,34 @@
+package com.zaldedor.connect.vpn;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.VpnService;
+
+import unnamed.CompatChecks;
+import unnamed.ProfileStore;
+import unnamed.SettingsRepository;
+import unnamed.SettingsState;
+import unnamed.VpnStarter;
+
+public final class BootReceiver extends BroadcastReceiver {
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    // Returns unless the action is boot or package replaced and "wanted" is set. Boot also needs
+    // startOnBoot, while an update does not. VPN consent must already exist, since a receiver
+    // cannot show the consent screen.
+    if (!((CompatChecks.isEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") ||
+         CompatChecks.isEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) &&
+         context.getSharedPreferences("jp_service", 0).getBoolean("wanted", false) &&
+        (!CompatChecks.isEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") ||
+         ((SettingsState) ((SettingsRepository) ProfileStore.cipherHelper.get(context).settingsRepository).settings.getValue()).startOnBoot)) ||
+         VpnService.prepare(context) != null) {
+      return;
+    }
+    // Start failures are swallowed so the broadcast never crashes the app.
+    try {
+      VpnStarter.start(context);
+    } catch (Throwable th) {
+    }
+  }
+}

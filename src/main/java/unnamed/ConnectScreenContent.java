@@ -1,0 +1,391 @@
+package unnamed;
+
+import com.zaldedor.connect.R;
+import com.zaldedor.connect.ui.MainActivity;
+
+/**
+ * Content of the connect screen. invoke takes the scope, the composer and an int of change bits.
+ */
+public final class ConnectScreenContent implements TripleFunction {
+    public final MutableStateHolder logs;
+    public final boolean connected;
+    public final ProxyFailedStatus proxyError;
+    public final boolean reconnecting;
+    public final boolean connecting;
+    public final boolean networkLost;
+    public final ProxyConfig proxyConfig;
+    public final boolean vpnActive;
+    public final Action onToggle;
+    public final MainActivity mainActivity;
+    public final AppScope viewModel;
+    public final Action onDisconnect;
+    public final MutableStateHolder statsState;
+    public final MutableStateHolder statusFlow;
+    public final MutableStateHolder trafficFlow;
+    public final MutableStateHolder onSettings;
+    public final MutableStateHolder settingsState;
+    public final MutableStateHolder hasSettings;
+    public final Action onRetry;
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        ScopeHost scopeHost = (ScopeHost) scope;
+        UiComposer ui = (UiComposer) composer;
+        int intValue = (Integer) changed;
+        scopeHost.getClass();
+        // When bits 1 and 2 are both clear, the scope is compared directly. The result adds 4 if
+        // it changed and 2 if it is the same.
+        if ((intValue & 6) == 0) {
+            intValue |= ui.changed(scopeHost) ? 4 : 2;
+        }
+        // After masking with 0x13, the composer is told it may skip only when the value equals 18.
+        // That means bit 2 (unchanged) and bit 16 are set and bit 0 is clear.
+        if (ui.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+            ModifierChain column = UiUtils.padding(ComposeHelpers.verticalScroll(ScopeHost.modifierOf(scopeHost), ComposeHelpers.rememberScroll(ui)), 16.0F, 0.0F, 2);
+            ArrangementSpec alignment = Widgets.TOP;
+            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(alignment, UiConstants.START, ui, 0);
+            int hashCode = Long.hashCode(ui.compoundKeyHash);
+            LocalsMap locals = ui.currentLocals();
+            ModifierChain materialized = Widgets.materialize(ui, column);
+            UiNodeInfo.COMPANION.getClass();
+            // Every node starts by creating a node while inserting or reusing one otherwise. The
+            // setters then run in a fixed order (measure policy, locals, key hash, modifier), and
+            // each startNode is closed by end(true).
+            ui.startNode();
+            boolean inserting = ui.inserting;
+            NodeFactory productionFactory = UiNode.CONSTRUCTOR;
+            if (inserting) {
+                ui.createNode(productionFactory);
+            } else {
+                ui.useNode();
+            }
+            NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
+            NodeUpdater.set(setMeasurePolicy, ui, columnPolicy);
+            NodeSetter setResolvedCompositionLocals = UiConstants.SET_LOCALS;
+            NodeUpdater.set(setResolvedCompositionLocals, ui, locals);
+            Integer integer = hashCode;
+            NodeSetter setCompositeKeyHash = UiConstants.SET_KEY_HASH;
+            NodeUpdater.set(setCompositeKeyHash, ui, integer);
+            NodeUpdater.afterKeyHash(ui);
+            NodeSetter materializerOf = UiConstants.SET_MODIFIER;
+            NodeUpdater.set(materializerOf, ui, materialized);
+            EmptyModifier row = EmptyModifier.INSTANCE;
+            Spacers.spacer(ui, SizeModifiers.height(row, 20.0F));
+            boolean connected1 = this.connected;
+            ProxyFailedStatus proxyError1 = this.proxyError;
+            boolean reconnecting1 = this.reconnecting;
+            boolean connecting1 = this.connecting;
+            boolean networkLost1 = this.networkLost;
+            // Accent color follows the connection state
+            long accentColor;
+            if (connected1) {
+                accentColor = -64015551244009472L;
+            } else if (proxyError1 != null) {
+                accentColor = -21631662915846144L;
+            } else if (reconnecting1) {
+                accentColor = -8831277394296832L;
+            } else if (connecting1 || networkLost1) {
+                accentColor = -41819929057427456L;
+            } else {
+                accentColor = -72056846713618432L;
+            }
+            FillModifier textStyle = SizeModifiers.FILL_WIDTH;
+            BoxAlignment center = UiConstants.CENTER;
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(center, false);
+            int hashCode1 = Long.hashCode(ui.compoundKeyHash);
+            LocalsMap locals1 = ui.currentLocals();
+            ModifierChain materialized1 = Widgets.materialize(ui, textStyle);
+            ui.startNode();
+            if (ui.inserting) {
+                ui.createNode(productionFactory);
+            } else {
+                ui.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, ui, boxPolicy);
+            NodeUpdater.set(setResolvedCompositionLocals, ui, locals1);
+            KeyHashHelper.setKeyHash(hashCode1, ui, setCompositeKeyHash, ui);
+            NodeUpdater.set(materializerOf, ui, materialized1);
+            ModifierChain logoSize = SizeModifiers.size(row, 176.0F);
+            RoundedShape circle = ShapeFactory.CIRCLE;
+            // The circle background is the accent color at 0.12 alpha, and a 6.0 border in the
+            // full accent goes on top.
+            ModifierChain background = ModifierUtils.background(DrawUtils.clip(logoSize, circle), ColorMath.withAlpha(0.12F, accentColor), Widgets.BACKGROUND_SHAPE);
+            SolidBrush brush = new SolidBrush(accentColor);
+            ModifierChain bordered = background.then(new BorderModifier(6.0F, brush, circle));
+            // The logo button cannot be clicked while connecting.
+            boolean clickEnabled = !connecting1;
+            boolean vpnActive1 = this.vpnActive;
+            boolean changedActive = ui.changedFlag(vpnActive1);
+            MainActivity mainActivity1 = this.mainActivity;
+            boolean changedActivity = changedActive | ui.changedInstance(mainActivity1);
+            ProxyConfig proxyConfig1 = this.proxyConfig;
+            boolean changedConfig = changedActivity | ui.changedInstance(proxyConfig1);
+            Action onDisconnect1 = this.onDisconnect;
+            // Uses | rather than || so that every changed check runs on each pass.
+            boolean invalid = changedConfig | ui.changed(onDisconnect1);
+            Object toggleClick = ui.rememberedValue();
+            MutableStateHolder statsState1 = this.statsState;
+            MutableStateHolder settingsHolder;
+            // The toggle action is rebuilt on first composition or when vpnActive, the activity,
+            // the config or onDisconnect changes. Otherwise the remembered one is reused.
+            if (invalid || toggleClick == Composables.EMPTY) {
+                settingsHolder = statsState1;
+                toggleClick = new ToggleClickAction(vpnActive1, mainActivity1, proxyConfig1, onDisconnect1, settingsHolder);
+                ui.updateRememberedValue(toggleClick);
+            } else {
+                settingsHolder = statsState1;
+            }
+            ModifierChain clickable = ModifierUtils.clickable(bordered, clickEnabled, null, (Action) toggleClick, 14);
+            LayoutPolicy boxPolicy2 = BoxLayouts.boxPolicy(center, false);
+            int hashCode2 = Long.hashCode(ui.compoundKeyHash);
+            LocalsMap locals2 = ui.currentLocals();
+            ModifierChain materialized2 = Widgets.materialize(ui, clickable);
+            ui.startNode();
+            if (ui.inserting) {
+                ui.createNode(productionFactory);
+            } else {
+                ui.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, ui, boxPolicy2);
+            NodeUpdater.set(setResolvedCompositionLocals, ui, locals2);
+            KeyHashHelper.setKeyHash(hashCode2, ui, setCompositeKeyHash, ui);
+            NodeUpdater.set(materializerOf, ui, materialized2);
+            ColumnPolicy columnPolicy2 = ColumnLayouts.columnPolicy(alignment, UiConstants.CENTER_HORIZONTAL, ui, 48);
+            int hashCode3 = Long.hashCode(ui.compoundKeyHash);
+            LocalsMap locals3 = ui.currentLocals();
+            ModifierChain materialized3 = Widgets.materialize(ui, row);
+            ui.startNode();
+            if (ui.inserting) {
+                ui.createNode(productionFactory);
+            } else {
+                ui.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, ui, columnPolicy2);
+            NodeUpdater.set(setResolvedCompositionLocals, ui, locals3);
+            KeyHashHelper.setKeyHash(hashCode3, ui, setCompositeKeyHash, ui);
+            NodeUpdater.set(materializerOf, ui, materialized3);
+            Images.image(ResourceLoader.painter(R.drawable.jp_logo, ui), DrawUtils.clip(SizeModifiers.size(row, 84.0F), circle), null, null, 0.0F, ui, 56);
+            Spacers.spacer(ui, SizeModifiers.height(row, 6.0F));
+            // Shows DISCONNECT while the VPN is active, otherwise CONNECTING… while connecting,
+            // otherwise CONNECT.
+            TextWidgets.text(vpnActive1 ? "DISCONNECT" : connecting1 ? "CONNECTING…" : "CONNECT", null, accentColor, 0L, TextWeight.HEAVY, TextSizes.fromSp(1), null, null, 0L, 0, false, 0, 0, null, ui, 102236160, 0, 261818);
+            // These close, in order, the inner column, the clickable box and the full-width box.
+            ui.end(true);
+            ui.end(true);
+            ui.end(true);
+            Spacers.spacer(ui, SizeModifiers.height(row, 12.0F));
+            ValueState statusState = this.statusFlow;
+            ConnectionStatus value = (ConnectionStatus) statusState.getValue();
+            String statusText;
+            // Each status type maps to one message. Any other type goes to
+            // SharedLambdas.unmatchedBranch, and invoke then returns null.
+            if (value instanceof ConnectedStatus) {
+                statusText = "Connected · traffic goes through " + ((ConnectedStatus) value).via;
+            } else if (value instanceof CheckingStatus) {
+                statusText = "Checking the proxy…";
+            } else if (value instanceof ProxyFailedStatus) {
+                statusText = "Proxy not working";
+            } else if (value instanceof ReconnectingStatus) {
+                statusText = "Reconnecting… (still protected)";
+            } else if (value instanceof WaitingNetworkStatus) {
+                statusText = "Waiting for network… will reconnect automatically";
+            } else if (UiUtils.areEqual(value, ConnectingStatus.INSTANCE)) {
+                statusText = "Connecting…";
+            } else if (value instanceof ErrorStatus) {
+                statusText = "Couldn't connect: ".concat(((ErrorStatus) value).reason);
+            } else {
+                if (!UiUtils.areEqual(value, IdleStatus.INSTANCE)) {
+                    SharedLambdas.unmatchedBranch();
+                    return null;
+                }
+                // In the idle state the message depends on whether a proxy config exists.
+                statusText = proxyConfig1 == null ? "Add a proxy to get started" : "Not connected";
+            }
+            ModifierChain statusTextModifier = ModifierUtils.testTag(textStyle, "statusText");
+            long statusColor;
+            // Error color is used when the status is ErrorStatus or proxyError is set. Every
+            // conditional here opens a group with its own key, even when empty, and closes it with
+            // end(false).
+            if (!((ConnectionStatus) statusState.getValue() instanceof ErrorStatus) && proxyError1 == null) {
+                ui.startGroup(-1690703002);
+                statusColor = ThemeAccess.colors(ui).primaryText;
+            } else {
+                ui.startGroup(-1690704190);
+                statusColor = ThemeAccess.colors(ui).errorText;
+            }
+            ui.end(false);
+            // The status text is STRONG when there is a proxy error or the connection is up.
+            TextWeight statusWeight = proxyError1 == null && !connected1 ? TextWeight.NORMAL : TextWeight.STRONG;
+            LocalKey typographyKey = TypographyLocals.TYPOGRAPHY;
+            TextStyleSpec statusStyle = ((TypographyHolder) ui.consume(typographyKey)).typography.bodyStyle;
+            TextWidgets.text(statusText, statusTextModifier, statusColor, 0L, statusWeight, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, statusStyle, ui, 48, 0, 129976);
+            if (reconnecting1) {
+                ui.startGroup(-871937415);
+                // The waiting-for-network wording is used only when the status is
+                // WaitingNetworkStatus; any other reconnect uses the proxy wording.
+                String reconnectText = (ConnectionStatus) statusState.getValue() instanceof WaitingNetworkStatus ? "No internet connection right now. Nothing is sent outside the proxy; the app reconnects by itself when Wi-Fi or mobile data is back." : "The proxy didn't answer for a moment. Reconnecting in the background; nothing is sent outside the proxy.";
+                ModifierChain reconnectModifier = UiUtils.paddingEdges(textStyle, 0.0F, 4.0F, 0.0F, 13);
+                TextStyleSpec reconnectStyle = ((TypographyHolder) ui.consume(typographyKey)).typography.smallStyle;
+                TextWidgets.text(reconnectText, reconnectModifier, ThemeAccess.colors(ui).secondaryText, 0L, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, reconnectStyle, ui, 48, 0, 130040);
+                ui.end(false);
+            } else {
+                ui.startGroup(-871419963);
+                ui.end(false);
+            }
+            MainActivity activity;
+            boolean activeNow;
+            // Both branches leave activity holding mainActivity. The error card appears only when
+            // proxyError is set.
+            if (proxyError1 != null) {
+                ui.startGroup(-871352352);
+                Spacers.spacer(ui, SizeModifiers.height(row, 8.0F));
+                DrawUtils.card(textStyle, ShapeFactory.rounded(14.0F), ComposeHelpers.cardColors(-583935163629568L, ui, 24582), null, null, UiUtils.composableLambda(-1125279367, new CardContent(proxyError1, activity = mainActivity1, (byte) 0), ui), ui, 196614, 24);
+                ui.end(false);
+            } else {
+                activity = mainActivity1;
+                ui.startGroup(-870394235);
+                ui.end(false);
+            }
+            if (vpnActive1) {
+                ui.startGroup(-870341132);
+                ValueState trafficState = this.trafficFlow;
+                // Traffic shows first as upload and second as download, each passed through
+                // formatBytes. It is shown only while the VPN is active.
+                String trafficText = "↑ " + ScreenParts.formatBytes(((Number) ((PairValue) trafficState.getValue()).first).longValue()) + "   ↓ " + ScreenParts.formatBytes(((Number) ((PairValue) trafficState.getValue()).second).longValue());
+                TextStyleSpec trafficStyle = ((TypographyHolder) ui.consume(typographyKey)).typography.labelStyle;
+                TextWidgets.text(trafficText, textStyle, ThemeAccess.colors(ui).secondaryText, 0L, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, trafficStyle, ui, 48, 0, 130040);
+                ui.end(false);
+            } else {
+                ui.startGroup(-870095643);
+                ui.end(false);
+            }
+            Spacers.spacer(ui, SizeModifiers.height(row, 16.0F));
+            Action toggleAction = this.onToggle;
+            boolean changedToggle = ui.changed(toggleAction);
+            Object sectionClick = ui.rememberedValue();
+            // The section action is rebuilt only when onToggle changes or nothing is remembered
+            // yet.
+            if (changedToggle || sectionClick == Composables.EMPTY) {
+                sectionClick = new ActionWrapper(toggleAction, (byte) 1);
+                ui.updateRememberedValue(sectionClick);
+            }
+            ProxyConfig config;
+            ScreenParts.section(ModifierUtils.clickable(row, false, null, (Action) sectionClick, 15), UiUtils.composableLambda(-1217971676, new CardContent(config = proxyConfig1, this.onSettings, (byte) 5), ui), ui, 48, 0);
+            Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
+            // While active, settings come from settingsState; otherwise they come from statsState.
+            SettingsSnapshot settingsValue = vpnActive1 ? (SettingsSnapshot) this.settingsState.getValue() : (SettingsSnapshot) settingsHolder.getValue();
+            // The settings card shows when connected, or when inactive with a stored snapshot. It
+            // is hidden otherwise.
+            if (!connected1 && (vpnActive1 || (SettingsSnapshot) settingsHolder.getValue() == null)) {
+                ui.startGroup(-866712923);
+                ui.end(false);
+                activeNow = vpnActive1;
+            } else {
+                ui.startGroup(-868777151);
+                activeNow = vpnActive1;
+                ScreenParts.section(null, UiUtils.composableLambda(1211444688, new SettingsCardContent(activeNow, settingsValue, activity), ui), ui, 48, 1);
+                Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
+                ui.end(false);
+            }
+            MutableStateHolder hasSettingsState = this.hasSettings;
+            boolean connectEnabled;
+            // Connect is enabled only with a config, hasSettings false, not connecting and network
+            // available.
+            if (config != null && !(Boolean) hasSettingsState.getValue() && !connecting1 && !networkLost1) {
+                connectEnabled = true;
+            } else {
+                connectEnabled = false;
+            }
+            ModifierChain buttonModifier = SizeModifiers.height(textStyle, 48.0F);
+            // The connect action is rebuilt when the config, active flag, activity or viewModel
+            // changes.
+            boolean changedButton = ui.changedInstance(config) | ui.changedFlag(activeNow) | ui.changedInstance(activity);
+            AppScope n = this.viewModel;
+            boolean invalidButton = changedButton | ui.changedInstance(n);
+            Object connectClick = ui.rememberedValue();
+            if (invalidButton || connectClick == Composables.EMPTY) {
+                boolean activeCopy;
+                MainActivity activity2;
+                connectClick = new ConnectAction(config, activeCopy = activeNow, activity2 = activity, n, hasSettingsState, settingsHolder);
+                activeNow = activeCopy;
+                activity = activity2;
+                ui.updateRememberedValue(connectClick);
+            }
+            Widgets.button((Action) connectClick, buttonModifier, connectEnabled, null, null, null, null, UiUtils.composableLambda(1356411915, new ConnectButtonContent(networkLost1, activeNow, hasSettingsState), ui), ui, 805306416, 504);
+            Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
+            // The row spaces children by 10.0 and gives both buttons equal weight 1.0.
+            RowPolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(10.0F, new SharedLambdas((byte) 0)), UiConstants.CENTER_VERTICAL, ui, 6);
+            int hashCode4 = Long.hashCode(ui.compoundKeyHash);
+            LocalsMap locals4 = ui.currentLocals();
+            ModifierChain materialized4 = Widgets.materialize(ui, textStyle);
+            ui.startNode();
+            if (ui.inserting) {
+                ui.createNode(productionFactory);
+            } else {
+                ui.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, ui, rowPolicy);
+            NodeUpdater.set(setResolvedCompositionLocals, ui, locals4);
+            KeyHashHelper.setKeyHash(hashCode4, ui, setCompositeKeyHash, ui);
+            NodeUpdater.set(materializerOf, ui, materialized4);
+            WeightModifier weight = new WeightModifier(1.0F, true);
+            ComposableBlock logsLabel = UiUtils.composableLambda(-1205366361, new LogsButtonContent(this.logs, (byte) 0), ui);
+            Widgets.button(this.onRetry, weight, false, null, null, null, null, logsLabel, ui, 805306368, 508);
+            Widgets.button(toggleAction, new WeightModifier(1.0F, true), false, null, null, null, null, ComposeHelpers.SECOND_BUTTON_LABEL, ui, 805306368, 508);
+            // Closes the button row.
+            ui.end(true);
+            // The reapply hint shows only while the VPN is active.
+            if (activeNow) {
+                ui.startGroup(-865342909);
+                TextStyleSpec hintStyle = ((TypographyHolder) ui.consume(typographyKey)).typography.smallStyle;
+                long hintColor = ThemeAccess.colors(ui).secondaryText;
+                TextWidgets.text("Changed settings? Disconnect and connect again to apply them.", UiUtils.paddingEdges(row, 0.0F, 6.0F, 0.0F, 13), hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, ui, 54, 0, 131064);
+                ui.end(false);
+            } else {
+                ui.startGroup(-865111835);
+                ui.end(false);
+            }
+            Spacers.spacer(ui, SizeModifiers.height(row, 18.0F));
+            boolean changedFooter = ui.changedInstance(activity);
+            Object footerClick = ui.rememberedValue();
+            // The footer action is rebuilt only when the activity changes or nothing is remembered
+            // yet.
+            if (changedFooter || footerClick == Composables.EMPTY) {
+                footerClick = new ActivityAction(activity, (byte) 1);
+                ui.updateRememberedValue(footerClick);
+            }
+            DrawUtils.card(ModifierUtils.clickable(textStyle, false, null, (Action) footerClick, 15), ShapeFactory.rounded(16.0F), ComposeHelpers.cardColors(-71491908190339072L, ui, 24576), null, null, ComposeHelpers.FOOTER_CARD_LABEL, ui, 196608, 24);
+            Spacers.spacer(ui, SizeModifiers.height(row, 8.0F));
+            // Closes the outer scrolling column opened at the start of the body.
+            ui.end(true);
+            ScreenParts.bottomSpacer(0, ui);
+        } else {
+            // When execution is not needed, the composer skips past this whole group.
+            ui.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public ConnectScreenContent(boolean connected, ProxyFailedStatus proxyError, boolean reconnecting, boolean connecting, boolean networkLost, ProxyConfig proxyConfig, boolean vpnActive, Action onToggle, MainActivity mainActivity, AppScope viewModel, Action onDisconnect, MutableStateHolder statsState, MutableStateHolder statusFlow, MutableStateHolder trafficFlow, MutableStateHolder onSettings, MutableStateHolder settingsState, MutableStateHolder hasSettings, Action onRetry, MutableStateHolder onLogs) {
+        this.connected = connected;
+        this.proxyError = proxyError;
+        this.reconnecting = reconnecting;
+        this.connecting = connecting;
+        this.networkLost = networkLost;
+        this.proxyConfig = proxyConfig;
+        this.vpnActive = vpnActive;
+        this.onToggle = onToggle;
+        this.mainActivity = mainActivity;
+        this.viewModel = viewModel;
+        this.onDisconnect = onDisconnect;
+        this.statsState = statsState;
+        this.statusFlow = statusFlow;
+        this.trafficFlow = trafficFlow;
+        this.onSettings = onSettings;
+        this.settingsState = settingsState;
+        this.hasSettings = hasSettings;
+        this.onRetry = onRetry;
+        // The onLogs argument is stored in logs.
+        this.logs = onLogs;
+    }
+}

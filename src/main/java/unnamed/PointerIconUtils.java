@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.PointerIcon;
+import android.view.View;
+
+public abstract class PointerIconUtils {
+    public static final void updatePointerIcon(View view, PointerIconSpec pointerIcon) {
+        PointerIcon platformIcon = createPointerIcon(view.getContext(), pointerIcon);
+        // The icon is set only when it differs, which avoids redundant setPointerIcon calls.
+        if (!UiUtils.areEqual(view.getPointerIcon(), platformIcon)) {
+            view.setPointerIcon(platformIcon);
+        }
+    }
+
+    public static final boolean pointerInputHandler(View view, PointerInputData pointerInput, FrameClock clock) {
+        throw null;
+    }
+
+    public static final PointerIcon createPointerIcon(Context context, PointerIconSpec pointerIcon) {
+        if (pointerIcon instanceof SystemPointerIcon) {
+            return PointerIcon.getSystemIcon(context, ((SystemPointerIcon) pointerIcon).iconType);
+        }
+        // Any spec that is not a SystemPointerIcon falls back to type 1000, which is
+        // PointerIcon.TYPE_ARROW.
+        return PointerIcon.getSystemIcon(context, 1000);
+    }
+}

@@ -1,0 +1,509 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The untyped fields are filled differently by each constructor. Byte 3 fills them with state
+ * objects; other bytes fill them with a slot map, a slot set and lists for applyChanges. The
+ * Context constructor fills them with encrypted profile storage, preferences and flows.
+ */
+public final class ProfileStore {
+    public static final CipherHelper Companion = new CipherHelper((byte) 25);
+    public static volatile ProfileStore instance;
+    public Object prefs;
+    public Object profiles;
+    public Object profilesFlow;
+    public Object selectedFlow;
+    public Object selectedProfile;
+    public Object splitFlow;
+    public Object splitSettings;
+    public Object storage;
+
+    public ProfileStore(byte b) {
+        switch (b) {
+            case 3:
+                Boolean bool = Boolean.FALSE;
+                this.storage = StateFactory.stateOf(bool);
+                this.prefs = new FloatState(1.0f);
+                this.profiles = StateFactory.stateOf(bool);
+                this.selectedProfile = new FloatState(1.0f);
+                this.splitSettings = StateFactory.stateOf(bool);
+                // Both coordinates of pivot are 0.5.
+                long pivot = PointPacking.pack(0.5f, 0.5f);
+                this.profilesFlow = StateFactory.stateOf(new PackedPoint(pivot));
+                this.selectedFlow = StateFactory.stateOf(bool);
+                this.splitFlow = StateFactory.stateOf(new LongHolder(0L));
+                return;
+            default:
+                long[] jArr = ArrayDefaults.EMPTY;
+                this.storage = new SlotMap();
+                SlotSet slotSet = SlotSetDefaults.EMPTY;
+                this.profiles = new SlotSet();
+                this.selectedProfile = new ArrayList();
+                this.splitSettings = new ArrayList();
+                this.profilesFlow = new ArrayList();
+                this.selectedFlow = new ArrayList();
+                this.splitFlow = new ArrayList();
+                return;
+        }
+    }
+
+    /**
+     * Adds the item's left and right to the running total in iArr[0] and returns that total
+     * clamped at 0. The array keeps the unclamped sum. Example: total 10, left 4, right -20 stores
+     * -6 and returns 0.
+     */
+    public static int accumulateOffset(int[] iArr, PlaceableItem placeableItem) {
+        placeableItem.getClass();
+        int i = iArr[0];
+        iArr[0] = placeableItem.right + placeableItem.left + i;
+        return Math.max(0, iArr[0]);
+    }
+
+    /**
+     * Returns 0 when the list held in splitFlow is empty.
+     */
+    public final long getFirstItem() {
+        ArrayList arrayList = (ArrayList) this.splitFlow;
+        if (arrayList.size() <= 0) {
+            return 0L;
+        }
+        HashUtil.requireNotNull(arrayList.get(0));
+        throw null;
+    }
+
+    /**
+     * g6Var replaces prefs at once, while the earlier value is kept as previous for sorting the
+     * first two groups. Every part of every item is updated before storage is read.
+     */
+    public final void applyChanges(int i, int i2, ArrayList arrayList, g6 g6Var, bg0 bg0Var, boolean z, boolean z2, int i3, int i4) {
+        ArrayList splitList = (ArrayList) this.splitSettings;
+        ArrayList selectedList = (ArrayList) this.selectedProfile;
+        SlotSet slotSet = (SlotSet) this.profiles;
+        SlotMap slotMap = (SlotMap) this.storage;
+        ArrayList selectedFlowList = (ArrayList) this.selectedFlow;
+        ArrayList profilesFlowList = (ArrayList) this.profilesFlow;
+        g6 previous = (g6) this.prefs;
+        this.prefs = g6Var;
+        int size = arrayList.size();
+        for (int i5 = 0; i5 < size; i5++) {
+            PlaceableItem placeableItem = (PlaceableItem) arrayList.get(i5);
+            int partCount = placeableItem.parts.size();
+            for (int i6 = 0; i6 < partCount; i6++) {
+                ((ItemPart) placeableItem.parts.get(i6)).update();
+            }
+        }
+        // With nothing stored, only clearStaleEntries runs and the scratch lists are neither
+        // merged nor cleared.
+        if (slotMap.isEmpty()) {
+            clearStaleEntries();
+            return;
+        }
+        PlaceableItem firstItem = (PlaceableItem) uk.f0(arrayList);
+        // animate is true when z is set or z2 is not.
+        boolean animate = z || !z2;
+        // Walk the occupied slots of the map's control bytes and collect their keys.
+        Object[] keys = slotMap.keys;
+        long[] control = slotMap.control;
+        int last = control.length - 2;
+        if (last >= 0) {
+            int i5 = 0;
+            while (true) {
+                long j = control[i5];
+                // Skips a group of eight control bytes when each has the high bit set and the low
+                // bit clear. Bytes of full slots have the high bit clear.
+                if ((((~j) << 7) & j & (-9187201950435737472L)) != -9187201950435737472L) {
+                    // i6 is 8 for every group except the last one, where (~(i5 - last)) >>> 31 is
+                    // 1, so only 7 bytes are read.
+                    int i6 = 8 - ((~(i5 - last)) >>> 31);
+                    for (int i7 = 0; i7 < i6; i7++) {
+                        // A control byte below 128 marks a full slot. Its key sits at index group
+                        // * 8 + byte.
+                        if ((j & 255) < 128) {
+                            slotSet.add(keys[(i5 << 3) + i7]);
+                        }
+                        j >>= 8;
+                    }
+                    // Only the last group has fewer than 8 bytes, so the walk ends there.
+                    if (i6 != 8) {
+                        break;
+                    }
+                }
+                if (i5 == last) {
+                    break;
+                }
+                i5++;
+            }
+        }
+        int size2 = arrayList.size();
+        for (int i5 = 0; i5 < size2; i5++) {
+            PlaceableItem placeableItem = (PlaceableItem) arrayList.get(i5);
+            Object key = placeableItem.key;
+            List parts = placeableItem.parts;
+            // After this loop the set holds only keys that are stored but absent from arrayList.
+            slotSet.remove(key);
+            int partCount = parts.size();
+            for (int i6 = 0; i6 < partCount; i6++) {
+                ((ItemPart) parts.get(i6)).update();
+            }
+            Object key2 = placeableItem.key;
+            // The entry for each key in arrayList is taken out of storage.
+            HashUtil.requireNotNull(((SlotMap) this.storage).remove(key2));
+        }
+        // One-element array, so accumulateOffset can carry a running total across calls. It is
+        // reset to 0 after each group.
+        int[] offset = new int[1];
+        if (animate && previous != null) {
+            if (!selectedList.isEmpty()) {
+                if (selectedList.size() > 1) {
+                    // The ItemComparator byte selects the ordering. The first two groups sort
+                    // against the previous layout, the later two against g6Var.
+                    ListSorter.sort(selectedList, new ItemComparator(previous, (byte) 2));
+                }
+                if (selectedList.size() > 0) {
+                    PlaceableItem placeableItem = (PlaceableItem) selectedList.get(0);
+                    accumulateOffset(offset, placeableItem);
+                    Object value = slotMap.get(placeableItem.key);
+                    value.getClass();
+                    HashUtil.requireNotNull(value);
+                    placeableItem.getOffset(0);
+                    throw null;
+                }
+                Arrays.fill(offset, 0, 1, 0);
+            }
+            if (!splitList.isEmpty()) {
+                if (splitList.size() > 1) {
+                    ListSorter.sort(splitList, new ItemComparator(previous, (byte) 0));
+                }
+                if (splitList.size() > 0) {
+                    PlaceableItem placeableItem = (PlaceableItem) splitList.get(0);
+                    accumulateOffset(offset, placeableItem);
+                    Object value = slotMap.get(placeableItem.key);
+                    value.getClass();
+                    HashUtil.requireNotNull(value);
+                    placeableItem.getOffset(0);
+                    throw null;
+                }
+                Arrays.fill(offset, 0, 1, 0);
+            }
+        }
+        // Walk the occupied slots of the set's control bytes.
+        Object[] elements = slotSet.elements;
+        long[] setControl = slotSet.control;
+        int setLast = setControl.length - 2;
+        if (setLast >= 0) {
+            int i5 = 0;
+            while (true) {
+                long j = setControl[i5];
+                if ((((~j) << 7) & j & (-9187201950435737472L)) != -9187201950435737472L) {
+                    int i6 = 8 - ((~(i5 - setLast)) >>> 31);
+                    for (int i7 = 0; i7 < i6; i7++) {
+                        if ((j & 255) < 128) {
+                            HashUtil.requireNotNull(slotMap.get(elements[(i5 << 3) + i7]));
+                        }
+                        j >>= 8;
+                    }
+                    if (i6 != 8) {
+                        break;
+                    }
+                }
+                if (i5 == setLast) {
+                    break;
+                }
+                i5++;
+            }
+        }
+        // Sorted items are positioned relative to the offset of the item uk.e0 takes from
+        // arrayList, minus the running total.
+        if (!profilesFlowList.isEmpty()) {
+            if (profilesFlowList.size() > 1) {
+                ListSorter.sort(profilesFlowList, new ItemComparator(g6Var, (byte) 3));
+            }
+            int size3 = profilesFlowList.size();
+            for (int i5 = 0; i5 < size3; i5++) {
+                PlaceableItem placeableItem = (PlaceableItem) profilesFlowList.get(i5);
+                Object value = slotMap.get(placeableItem.key);
+                value.getClass();
+                HashUtil.requireNotNull(value);
+                int accumulated = accumulateOffset(offset, placeableItem);
+                if (!z) {
+                    throw null;
+                }
+                placeableItem.position((int) (((PlaceableItem) uk.e0(arrayList)).getOffset(0) & 4294967295L) - accumulated, i, i2);
+                if (animate) {
+                    Object value2 = ((SlotMap) this.storage).get(placeableItem.key);
+                    value2.getClass();
+                    HashUtil.requireNotNull(value2);
+                    throw null;
+                }
+            }
+            Arrays.fill(offset, 0, 1, 0);
+        }
+        if (!selectedFlowList.isEmpty()) {
+            if (selectedFlowList.size() > 1) {
+                ListSorter.sort(selectedFlowList, new ItemComparator(g6Var, (byte) 1));
+            }
+            if (selectedFlowList.size() > 0) {
+                PlaceableItem placeableItem = (PlaceableItem) selectedFlowList.get(0);
+                Object value = slotMap.get(placeableItem.key);
+                value.getClass();
+                HashUtil.requireNotNull(value);
+                accumulateOffset(offset, placeableItem);
+                throw null;
+            }
+        }
+        // The reversed profilesFlowList goes in front of the existing items, and selectedFlowList
+        // goes after them.
+        Collections.reverse(profilesFlowList);
+        arrayList.addAll(0, profilesFlowList);
+        arrayList.addAll(selectedFlowList);
+        // All scratch lists and the set are emptied, so the next call starts with none.
+        selectedList.clear();
+        splitList.clear();
+        profilesFlowList.clear();
+        selectedFlowList.clear();
+        slotSet.clear();
+    }
+
+    /**
+     * Walks the map's full slots with the same group scan, then empties it. Nothing happens when
+     * size is 0.
+     */
+    public final void clearStaleEntries() {
+        SlotMap slotMap = (SlotMap) this.storage;
+        if (slotMap.size != 0) {
+            Object[] objArr = slotMap.values;
+            long[] jArr = slotMap.control;
+            int length = jArr.length - 2;
+            if (length >= 0) {
+                for (int i = 0; ; i++) {
+                    long j = jArr[i];
+                    if ((((~j) << 7) & j & (-9187201950435737472L)) != -9187201950435737472L) {
+                        int i2 = 8 - ((~(i - length)) >>> 31);
+                        for (int i3 = 0; i3 < i2; i3++) {
+                            if ((255 & j) < 128) {
+                                HashUtil.requireNotNull(objArr[(i << 3) + i3]);
+                                throw null;
+                            }
+                            j >>= 8;
+                        }
+                        if (i2 != 8) {
+                            break;
+                        }
+                    }
+                    if (i == length) {
+                        break;
+                    }
+                }
+            }
+            slotMap.clear();
+        }
+    }
+
+    /**
+     * Returns the profile whose id equals the selected id. When none matches, including when no id
+     * is selected, uk.f0 of the list is used.
+     */
+    public final ServerProfile findSelectedProfile() {
+        Object obj;
+        StatsFlow statsFlow = (StatsFlow) this.profiles;
+        Iterator it = ((Iterable) statsFlow.getValue()).iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (ib0.k(((ServerProfile) obj).id, ((StatsFlow) this.selectedProfile).getValue())) {
+                break;
+            }
+        }
+        ServerProfile serverProfile = (ServerProfile) obj;
+        return serverProfile == null ? (ServerProfile) uk.f0((List) statsFlow.getValue()) : serverProfile;
+    }
+
+    /**
+     * Publishes the list to the flow first, then stores it as JSON encrypted with AES/GCM.
+     */
+    public final void saveProfiles(ArrayList arrayList) {
+        try {
+            String jSONArray;
+            StatsFlow statsFlow = (StatsFlow) this.profiles;
+            statsFlow.getClass();
+            statsFlow.i(null, arrayList);
+            SecureStorage secureStorage = (SecureStorage) this.storage;
+            JSONArray jSONArray2 = new JSONArray();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                ServerProfile serverProfile = (ServerProfile) it.next();
+                serverProfile.getClass();
+                // These keys must match the ones the Context constructor reads back.
+                JSONObject put = new JSONObject().put("id", serverProfile.id).put("name", serverProfile.name).put("protocol", serverProfile.protocol.value).put("host", serverProfile.host).put("port", serverProfile.port).put("username", serverProfile.username).put("password", serverProfile.password);
+                put.getClass();
+                jSONArray2.put(put);
+            }
+            String jSONArray3 = jSONArray2.toString();
+            jSONArray3.getClass();
+            secureStorage.getClass();
+            // Mode 1 is encrypt. No IV is passed, so the cipher makes one and getIV reads it back
+            // for storage.
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(1, SecureStorage.secretKey());
+            byte[] bytes = jSONArray3.getBytes(gj.a);
+            bytes.getClass();
+            byte[] doFinal = cipher.doFinal(bytes);
+            StringBuilder sb = new StringBuilder();
+            // Stored format is base64(IV) ":" base64(ciphertext). Flag 2 (NO_WRAP) keeps line
+            // breaks out, so the single ':' splits cleanly.
+            sb.append(Base64.encodeToString(cipher.getIV(), 2));
+            sb.append(":");
+            sb.append(Base64.encodeToString(doFinal, 2));
+            jSONArray = sb.toString();
+            ((SharedPreferences) secureStorage.preferences).edit().putString("profiles", jSONArray).apply();
+        } catch (Throwable th) {
+            // Checked and unchecked throwables leave unwrapped.
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Updates the selection flow, then persists the id under "selected".
+     */
+    public final void selectProfile(String str) {
+        ((StatsFlow) this.selectedProfile).h(str);
+        ((SharedPreferences) this.prefs).edit().putString("selected", str).apply();
+    }
+
+    /**
+     * transform receives the current settings. Its result is published, then every field is
+     * written under the keys the Context constructor reads.
+     */
+    public final void updateSplitSettings(Transform transform) {
+        StatsFlow statsFlow = (StatsFlow) this.splitSettings;
+        SettingsState settingsState = (SettingsState) transform.apply(statsFlow.getValue());
+        statsFlow.h(settingsState);
+        ((SharedPreferences) this.prefs).edit().putString("splitMode", settingsState.mode.name()).putStringSet("splitApps", settingsState.apps).putBoolean("ipv6Auto", settingsState.ipv6Auto).putBoolean("remoteDns", settingsState.remoteDns).putBoolean("reconnectOnBoot", settingsState.reconnectOnBoot).putBoolean("udp", settingsState.udp).putString("dns", settingsState.dns).putBoolean("disclosure", settingsState.disclosure).apply();
+    }
+
+    public ProfileStore(Context context) {
+        try {
+            this.storage = new SecureStorage(context, (byte) 23);
+            this.prefs = context.getSharedPreferences("jp_settings", 0);
+            String decrypted = null;
+            String string = ((SharedPreferences) ((SecureStorage) this.storage).preferences).getString("profiles", null);
+            if (string != null) {
+                try {
+                    // Splits on the first ':' into IV and ciphertext, mirroring saveProfiles. Any
+                    // exception in this block leaves decrypted null.
+                    List split = le1.E0(string, new String[]{":"}, 2, 2);
+                    String str = (String) split.get(0);
+                    String str2 = (String) split.get(1);
+                    Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                    // Mode 2 is decrypt, with a 128-bit tag and the stored IV.
+                    cipher.init(2, SecureStorage.secretKey(), new GCMParameterSpec(128, Base64.decode(str, 2)));
+                    byte[] doFinal = cipher.doFinal(Base64.decode(str2, 2));
+                    doFinal.getClass();
+                    decrypted = new String(doFinal, gj.a);
+                } catch (Exception unused) {
+                    decrypted = null;
+                }
+            }
+            Object list;
+            // Missing or undecryptable data gives ez.e instead of failing.
+            if (decrypted == null || le1.y0(decrypted)) {
+                list = ez.e;
+            } else {
+                // A JSON parse error here is not caught locally and leaves through sneakyThrow.
+                JSONArray jSONArray = new JSONArray(decrypted);
+                ma0 until = ws.i0(0, jSONArray.length());
+                ArrayList arrayList = new ArrayList(vk.X(until));
+                Iterator it = until.iterator();
+                while (((na0) it).g) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(((na0) it).nextInt());
+                    jSONObject.getClass();
+                    String optString = jSONObject.optString("id");
+                    // A profile without an id gets a random UUID. It is not written back until
+                    // saveProfiles runs.
+                    if (le1.y0(optString)) {
+                        optString = UUID.randomUUID().toString();
+                    }
+                    optString.getClass();
+                    String optString2 = jSONObject.optString("name");
+                    optString2.getClass();
+                    String optString3 = jSONObject.optString("protocol");
+                    Protocol parseProtocol = CipherHelper.parseProtocol(optString3);
+                    // An unknown protocol name falls back to SOCKS5, and a missing port to 1080.
+                    if (parseProtocol == null) {
+                        parseProtocol = Protocol.SOCKS5;
+                    }
+                    String optString4 = jSONObject.optString("host");
+                    optString4.getClass();
+                    int optInt = jSONObject.optInt("port", 1080);
+                    String optString5 = jSONObject.optString("username");
+                    optString5.getClass();
+                    String optString6 = jSONObject.optString("password");
+                    optString6.getClass();
+                    arrayList.add(new ServerProfile(optString, optString2, parseProtocol, optString4, optInt, optString5, optString6));
+                }
+                list = arrayList;
+            }
+            StatsFlow createStateFlow = xk0.j(list);
+            this.profiles = createStateFlow;
+            this.profilesFlow = ProxyUtils.newHolder(createStateFlow);
+            // The selected id stays null until selectProfile has stored one.
+            StatsFlow createStateFlow2 = xk0.j(((SharedPreferences) this.prefs).getString("selected", null));
+            this.selectedProfile = createStateFlow2;
+            this.selectedFlow = ProxyUtils.newHolder(createStateFlow2);
+            SharedPreferences sharedPreferences = (SharedPreferences) this.prefs;
+            Object splitModeResult;
+            try {
+                // An unknown stored mode name makes valueOf throw, and that falls back to ALL.
+                String modeName = sharedPreferences.getString("splitMode", "ALL");
+                modeName.getClass();
+                splitModeResult = SplitMode.valueOf(modeName);
+            } catch (Throwable th) {
+                splitModeResult = new DelayCallback(th);
+            }
+            SplitMode splitMode2 = (SplitMode) (splitModeResult instanceof DelayCallback ? SplitMode.ALL : splitModeResult);
+            Set<String> stringSet = sharedPreferences.getStringSet("splitApps", jz.e);
+            stringSet.getClass();
+            Set set = uk.r0((Iterable) stringSet);
+            // These defaults apply until updateSplitSettings writes each key.
+            boolean z = sharedPreferences.getBoolean("ipv6Auto", true);
+            boolean z2 = sharedPreferences.getBoolean("remoteDns", true);
+            boolean z3 = sharedPreferences.getBoolean("reconnectOnBoot", false);
+            boolean z4 = sharedPreferences.getBoolean("udp", true);
+            String string2 = sharedPreferences.getString("dns", "1.1.1.1");
+            string2.getClass();
+            StatsFlow createStateFlow3 = xk0.j(new SettingsState(splitMode2, set, z, z2, z3, z4, string2, sharedPreferences.getBoolean("disclosure", false)));
+            this.splitSettings = createStateFlow3;
+            this.splitFlow = ProxyUtils.newHolder(createStateFlow3);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public ProfileStore() {
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

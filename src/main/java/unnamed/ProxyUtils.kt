@@ -1,0 +1,935 @@
+package unnamed
+
+import android.content.res.Resources
+import android.text.Spanned
+import android.util.Base64
+import android.util.TypedValue
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.ExtractedText
+import java.net.URLDecoder
+import org.json.JSONObject
+
+/** Proxy entry parsing, status messages and assorted text, input and Compose helpers. */
+abstract class ProxyUtils {
+  abstract fun boundingRect(): y11
+
+  companion object {
+    @JvmField var firstService: gy? = null;
+    @JvmField var secondService: f6? = null;
+    @JvmField var thirdService: n3? = null;
+    @JvmField var fourthService: mi? = null;
+
+    @JvmStatic
+    fun proxyError(message: String): ParseResult = ParseResult(null, message)
+
+    @JvmStatic
+    fun createProxyResult(
+      rawHost: String,
+      rawPort: String,
+      protocol: Protocol,
+      rawUser: String,
+      rawPass: String
+    ): ParseResult {
+      // Host and port are trimmed, but the username and password are passed through untouched. The
+      // host is checked first, so an empty host with a bad port reports "Missing host".
+      val host = rawHost.trim();
+      val port = rawPort.trim().toIntOrNull();
+      if (host.isEmpty()) return proxyError("Missing host");
+      // toIntOrNull yields null for text and for numbers that overflow Int, and both are reported
+      // as an invalid port.
+      if (port == null || port !in 1..65535) return proxyError("Invalid port");
+      for (index in 0 until host.length) {
+        // A single character flagged by ib0.M rejects the whole entry.
+        if (ib0.M(host[index])) return proxyError("Host contains spaces");
+      }
+      return ParseResult(
+        ServerProfile(
+          protocol = protocol,
+          host = host,
+          port = port,
+          username = rawUser,
+          password = rawPass
+        ),
+        null
+      );
+    }
+
+    @JvmStatic
+    fun splitHostPort(endpoint: String): mu0? {
+      // A bracketed host allows colons inside it: "[::1]:8080" gives "::1" and "8080". "[::1]"
+      // gives an empty port, and createProxyResult later rejects that.
+      if (endpoint.startsWith("[")) {
+        val closeIndex = endpoint.indexOf(']');
+        if (closeIndex < 0) return null;
+        val host = endpoint.substring(1, closeIndex);
+        val port = endpoint.substring(closeIndex + 1).removePrefix(":");
+        return mu0(host, port);
+      }
+
+      // lastIndexOf takes the final colon as the port separator. A value with no colon, or one
+      // starting with ':', returns null.
+      val separator = endpoint.lastIndexOf(':');
+      if (separator <= 0) return null;
+      return mu0(endpoint.substring(0, separator), endpoint.substring(separator + 1))
+    }
+
+    @JvmStatic
+    fun splitCredentials(credentials: String, urlDecode: Boolean): mu0 {
+      // Only the first colon splits, so the password may contain colons: "u:p:q" gives user "u"
+      // and password "p:q". Without a colon the password is "".
+      val separator = credentials.indexOf(':');
+      val rawUser = if (separator < 0) credentials else credentials.substring(0, separator);
+      val rawPass = if (separator < 0) "" else credentials.substring(separator + 1);
+
+      if (!urlDecode) return mu0(rawUser, rawPass);
+
+      // URLDecoder turns '+' into a space, so it is escaped first to stay a literal plus. A
+      // malformed escape such as "%zz" throws, and then the raw, unescaped text is kept.
+      val decodedUser = runCatching { URLDecoder.decode(rawUser.replace("+", "%2B"), "UTF-8") }
+          .getOrDefault(rawUser);
+      val decodedPass = runCatching { URLDecoder.decode(rawPass.replace("+", "%2B"), "UTF-8") }
+          .getOrDefault(rawPass);
+      return mu0(decodedUser, decodedPass);
+    }
+
+    @JvmStatic
+    fun parseProxyAddress(
+      raw: String,
+      protocol: Protocol,
+      allowUrlCredentials: Boolean
+    ): ParseResult {
+      // lastIndexOf keeps any '@' inside the username or password on the credentials side. For
+      // example, "a@b:pw@host:80" splits into "a@b:pw" and "host:80".
+      val at = raw.lastIndexOf('@');
+
+      if (at < 0) {
+        // No separator, maybe a simple host:port.
+        val parsed = splitHostPort(raw);
+        return if (parsed != null) {
+          createProxyResult(parsed.e as String, parsed.f as String, protocol, "", "");
+        } else {
+          proxyError("Expected host:port");
+        }
+      }
+
+      val credentials = raw.substring(0, at);
+      val endpoint = raw.substring(at + 1);
+
+      // Check host:port pattern
+      val targetParsed = splitHostPort(endpoint);
+      // A numeric port is required before this form is accepted, otherwise the reversed
+      // "host:8080@user:pass" form is tried. The check only asks for an integer; createProxyResult
+      // still rejects values outside 1..65535.
+      if (targetParsed != null && (targetParsed.f as String).toIntOrNull() != null) {
+        val creds = splitCredentials(credentials, allowUrlCredentials);
+        return createProxyResult(targetParsed.e as String, targetParsed.f as String, protocol, creds.e as String, creds.f as String);
+      }
+
+      // Check reversed pattern
+      val credParsed = splitHostPort(credentials);
+      if (credParsed != null && (credParsed.f as String).toIntOrNull() != null) {
+        val creds = splitCredentials(endpoint, allowUrlCredentials);
+        return createProxyResult(credParsed.e as String, credParsed.f as String, protocol, creds.e as String, creds.f as String);
+      }
+
+      return proxyError("Could not find host:port");
+    }
+
+    @JvmStatic
+    fun parseIpInfo(json: JSONObject): IpLookupResult {
+      var carrier = optTrimmedString(json, "carrier");
+      // "org" wins only when "asn" is absent, and then it replaces even a non-empty carrier.
+      // Otherwise an empty or "not detected" carrier falls back to isp, or to asnOrg when
+      // le1.y0(isp) holds.
+      if (json.has("org") && !json.has("asn")) {
+        carrier = json.optString("org");
+      } else if (carrier.length <= 0 || carrier.equals("not detected", ignoreCase = true)) {
+        val isp = json.optString("isp");
+        if (!le1.y0(isp)) {
+          carrier = json.optString("isp");
+        } else {
+          carrier = json.optString("asnOrg");
+        }
+      }
+      var network = carrier.trim();
+      if (json.has("asn")) {
+        val asn = json.optString("asn").trim();
+        // Empty parts are dropped so no stray space appears: asn "AS1" with carrier "" gives
+        // "AS1", and with carrier "Net" gives "AS1 Net".
+        network = listOf(asn, network).filter { it.length > 0 }.joinToString(" ");
+      }
+      return IpLookupResult(
+        optTrimmedString(json, "ip"),
+        optTrimmedString(json, "city"),
+        optTrimmedString(json, "region"),
+        optTrimmedString(json, "country"),
+        network,
+        json.optLong("latencyMs", 0L),
+        json.optString("udp"),
+        json.optString("ipv6"),
+        json.optString("error"),
+        json.optString("code")
+      );
+    }
+
+    @JvmStatic
+    fun userMessage(code: String): String = when (code) {
+      "auth" -> "The proxy rejected the username or password."
+      "refused" ->
+        "The proxy refused the connection. Check the username, password and port type (HTTP or SOCKS5)."
+      "timeout" ->
+        "The proxy didn't respond in time. It may be offline or overloaded."
+      "dns" ->
+        "The proxy server's address could not be found. Check the host name."
+      "unreachable" ->
+        "Can't reach the proxy server. Check the host and port, or whether the proxy is online."
+      "lookup" ->
+        "Your proxy is working, but Example Lookup Service did not answer."
+      else -> "Nothing could be loaded through the proxy. Check the proxy details and try again."
+    }
+
+    @JvmStatic
+    fun loadBase64Arrays(res: Resources, arrayResId: Int): List<List<ByteArray>> {
+      if (arrayResId == 0) return emptyList();
+      val ta =  res.obtainTypedArray(arrayResId);
+      val result =  mutableListOf<List<ByteArray>>();
+      try {
+        if (ta.length() == 0) return emptyList();
+
+        // Only the first item's type decides the layout. If it is a reference, every item is an
+        // inner string array and items with id 0 are skipped. Otherwise the whole array becomes a
+        // single group.
+        if (ta.getType(0) == TypedValue.TYPE_REFERENCE) {
+          for (i in 0 until ta.length()) {
+            val innerResId =  ta.getResourceId(i, 0);
+            if (innerResId != 0) {
+              val innerArray = res.getStringArray(innerResId);
+              result.add(innerArray.map { Base64.decode(it, Base64.DEFAULT) });
+            }
+          }
+        } else {
+          val flatArray = res.getStringArray(arrayResId);
+          result.add(flatArray.map { Base64.decode(it, Base64.DEFAULT) });
+        }
+      } finally {
+        // The finally block also runs on the early empty return and when Base64.decode throws on
+        // bad input, so the typed array is always recycled.
+        ta.recycle();
+      }
+      return result;
+    }
+
+    @JvmStatic
+    fun keyCodeToLong(key: KeyEvent): Long = key.keyCode.toLong() shl 32;
+
+    @JvmStatic
+    fun requireView(receiver: wl0): View {
+      if (!receiver.e.r) {
+        i90.b("Cannot get View because the Modifier node is not currently attached.");
+      }
+      val view = be0.a(ys.L(receiver));
+      return view as View;
+    }
+
+    @JvmStatic
+    fun launchStateFlow(source: n1, scope: qp, started: md1, initialValue: Float?): h11 {
+      val parts = p90(source, cz.e, 23.toByte());
+      val state = xk0.j(initialValue);
+      val context = parts.g as nq;
+      val flow = parts.f as h10;
+      val start = if (started == bb1.a) zq.DEFAULT else zq.UNDISPATCHED;
+      val block = sw(started, flow, state, initialValue, null);
+      var jobContext = s4.t(scope.f(), context, true);
+      val dispatcher = qu.a;
+      if (jobContext !== dispatcher && jobContext.k(a3.I) == null) {
+        jobContext = jobContext.i(dispatcher);
+      }
+      val job: hd1 = if (start == zq.LAZY) og0(jobContext, block) else hd1(jobContext, true);
+      job.g0(start, job, block);
+      return h11(state, job);
+    }
+
+    @JvmStatic
+    fun optTrimmedString(json: JSONObject, key: String): String {
+      // org.json's optString returns the text "null" for an explicit JSON null, so null and
+      // missing keys are both mapped to "" here.
+      if (json.isNull(key)) return "";
+      return json.optString(key).trim();
+    }
+
+    @JvmStatic
+    fun systemPropLong(name: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
+      var raw: String? = null;
+      try {
+        // A SecurityException is treated like an unset property and gives defaultValue. A value
+        // that is present but non-numeric or outside the inclusive range throws instead.
+        raw = System.getProperty(name);
+      } catch (e: SecurityException) {
+      }
+      if (raw == null) return defaultValue;
+      val parsed = raw.toLongOrNull()
+          ?: throw IllegalStateException("System property '$name' has unrecognized value '$raw'");
+      if (minValue > parsed || parsed > maxValue) {
+        throw IllegalStateException(
+            "System property '$name' should be in range $minValue..$maxValue, but is '$parsed'");
+      }
+      return parsed;
+    }
+
+    @JvmStatic
+    fun systemPropInt(defaultValue: Int, flags: Int, name: String): Int {
+      // The minimum is 1. The maximum is Int.MAX_VALUE only when flag bit 8 is set, so toInt never
+      // truncates.
+      return systemPropLong(name, defaultValue.toLong(), 1L,
+          if ((flags and 8) != 0) Int.MAX_VALUE.toLong() else 2097150L).toInt();
+    }
+
+    @JvmStatic
+    fun toExtractedText(value: rj1): ExtractedText {
+      val text = ExtractedText();
+      val content = value.a.f;
+      text.text = content;
+      text.startOffset = 0;
+      text.partialEndOffset = content.length;
+      // -1 marks the text as the full content rather than a partial change.
+      text.partialStartOffset = -1;
+      val selection = value.b;
+      text.selectionStart = nk1.f(selection);
+      text.selectionEnd = nk1.e(selection);
+      // 1 marks single-line content
+      text.flags = if (!value.a.f.contains('\n')) 1 else 0;
+      return text;
+    }
+
+    /** Moves the middle bit of every 3-bit group in [bits] down to the low bit. */
+    @JvmStatic
+    fun remapChangedBits(bits: Int): Int {
+      val lowBits = 0x12492492 and bits;
+      val highBits = 0x24924924 and bits;
+      return (bits and 0xc9249249.toInt()) or ((highBits shr 1) or lowBits) or ((lowBits shl 1) and highBits);
+    }
+
+    @JvmStatic
+    fun ComposeLayoutBlock(
+      content: ju0,
+      modifier: xl0,
+      alignment: of,
+      element: d41,
+      weight: Float,
+      composer: g50,
+      changed: Int
+    ) {
+      composer.X(1142754848);
+      val dirty = changed or (if (composer.h(content)) 4 else 2) or (if (composer.f(modifier)) 256 else 128) or 0x1b6c00;
+      var currentAlignment: of;
+      var currentElement: d41;
+      var currentWeight = weight;
+      // On this path the alignment, element and weight arguments are replaced by a3.j, ep.a and
+      // 1.0f, and the restart lambda stores those replacements.
+      if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+        currentAlignment = a3.j;
+        composer.W(1899381698);
+        composer.p(false);
+        val baseModifier = s4.i(modifier.c(ul0.a));
+        currentElement = ep.a;
+        val paintedModifier = xk0.L(baseModifier, content, currentAlignment, currentElement, 1.0f, null, 2);
+        var policy = composer.L();
+        if (policy === on.a) {
+          policy = o5.g;
+          composer.f0(policy);
+        }
+        val measurePolicy = policy as fl0;
+        val compositeKeyHash = composer.U.hashCode();
+        val materialized = qr.C(composer, paintedModifier);
+        val localMap = composer.l();
+        composer.Z();
+        if (composer.T) {
+          composer.k(yd0.T);
+        } else {
+          composer.i0();
+        }
+        hl1.h(a3.C, composer, measurePolicy);
+        hl1.h(a3.B, composer, localMap);
+        hl1.e(composer);
+        hl1.h(a3.A, composer, materialized);
+        hl1.h(a3.D, composer, compositeKeyHash);
+        composer.p(true);
+        currentWeight = 1.0f;
+      } else {
+        composer.R();
+        currentAlignment = alignment;
+        currentElement = element;
+      }
+      val endRestartGroup = composer.r();
+      if (endRestartGroup != null) {
+        endRestartGroup.d = t70(content, modifier, currentAlignment, currentElement, currentWeight, changed);
+      }
+    }
+
+    @JvmStatic
+    fun ComposeContentRecompose(
+      state: oh0?,
+      nested: vh0,
+      parent: j40,
+      composer: g50,
+      changed: Int
+    ) {
+      composer.X(228371534);
+      var i = changed;
+      if (changed and 6 == 0) {
+        i = (if (composer.h(state)) 4 else 2) or changed;
+      }
+      if (changed and 48 == 0) {
+        i = i or (if (composer.h(nested)) 32 else 16);
+      }
+      if (changed and 384 == 0) {
+        i = i or (if (composer.h(parent)) 256 else 128);
+      }
+
+      if (composer.O(i and 1, (i and 0x93) != 146)) {
+        val invalid = composer.h(nested) or ((i and 0x380) == 256) or composer.h(state);
+        var remembered = composer.L();
+        if (invalid || remembered === on.a) {
+          remembered = ef(state, nested, parent, 8.toByte());
+          composer.f0(remembered);
+        }
+        qr.f(state, nested, remembered as j40, composer);
+      } else {
+        composer.R();
+      }
+      val endRestartGroup = composer.r();
+      if (endRestartGroup != null) {
+        endRestartGroup.d = l5(state, nested, parent, changed, 9.toByte());
+      }
+    }
+
+    @JvmStatic
+    fun ComposeBlockWrapper(
+      content: jc0,
+      modifier: xl0,
+      properties: kf0,
+      shape: cg0,
+      composer: g50,
+      changed: Int
+    ) {
+      composer.X(1055276397);
+      val i = (if (composer.h(content)) 4 else 2) or changed or (if (composer.f(modifier)) 32 else 16) or
+          (if (composer.f(properties)) 256 else 128) or (if (composer.f(shape)) 2048 else 1024);
+
+      if (composer.O(i and 1, (i and 0x493) != 1170)) {
+        val contentState = qt.F(content, composer);
+        xr.a(ib0.T(-933153643, tb(properties, modifier, shape, contentState), composer), composer, 6);
+      } else {
+        composer.R();
+      }
+      val endRestartGroup = composer.r();
+      if (endRestartGroup != null) {
+        endRestartGroup.d = pb(content, modifier, properties, shape, changed, 2.toByte());
+      }
+    }
+
+    @JvmStatic
+    fun ComposeOptionalContent(
+      value: Boolean?,
+      key: um,
+      state: oh0?,
+      content: j40,
+      composer: g50,
+      changed: Int
+    ) {
+      composer.X(696924721);
+      var i = changed;
+      if (changed and 6 == 0) {
+        i = (if (composer.h(value)) 4 else 2) or changed;
+      }
+      if (changed and 48 == 0) {
+        i = i or (if (composer.h(key)) 32 else 16);
+      }
+      // State gets a fixed 128 instead of a comparison, because its value is resolved inside the
+      // group below.
+      if (changed and 384 == 0) {
+        i = i or 128;
+      }
+      if (changed and 3072 == 0) {
+        i = i or (if (composer.h(content)) 2048 else 1024);
+      }
+
+      var currentState = state;
+      if (composer.O(i and 1, (i and 0x493) != 1170)) {
+        composer.T();
+        if ((changed and 1) != 0 && !composer.x()) {
+          composer.R();
+        } else {
+          currentState = composer.j(ri0.a) as oh0;
+        }
+        // The state slot is cleared because state may have been replaced by the value from
+        // composer.j(ri0.a), so the caller's bits for it no longer apply.
+        val adjusted = i and 0x380.inv();
+        composer.q();
+        val invalid = composer.f(value) or composer.f(key) or composer.f(currentState);
+        var holder = composer.L();
+        if (invalid || holder === on.a) {
+          holder = vh0(currentState!!.g());
+          composer.f0(holder);
+        }
+        // Shifting right by 3 moves content's slot (0x1c00) onto 0x380, the slot
+        // ComposeContentRecompose reads for its third argument. The state and nested slots are
+        // passed as 0, so that function works them out itself.
+        ComposeContentRecompose(currentState, holder as vh0, content, composer, (adjusted shr 3) and 0x380);
+      } else {
+        composer.R();
+      }
+      val endRestartGroup = composer.r();
+      if (endRestartGroup != null) {
+        endRestartGroup.d = v2(value, key, currentState, content, changed, 2.toByte());
+      }
+    }
+
+    @JvmStatic
+    fun ComposeStatusRecompose(
+      modifier: xl0,
+      content: qm,
+      composer: g50,
+      changed: Int
+    ) {
+      composer.X(790527681);
+      var i = changed;
+      if (changed and 6 == 0) {
+        i = (if (composer.f(modifier)) 4 else 2) or changed;
+      }
+      if (changed and 48 == 0) {
+        i = i or (if (composer.h(content)) 32 else 16);
+      }
+
+      if (composer.O(i and 1, (i and 0x13) != 18)) {
+        var t = composer.L();
+        val empty = on.a;
+        // job and restore are created once, when the slot is still on.a, and are then reused on
+        // every recomposition.
+        if (t === empty) {
+          val created = zu0(null, a3.Z);
+          composer.f0(created);
+          t = created;
+        }
+        val job =  t as ho0;
+        var remembered = composer.L();
+        if (remembered === empty) {
+          remembered = n8(job, 17.toByte());
+          composer.f0(remembered);
+        }
+        val restore = remembered as y30;
+        val holder = hb0.f(qr.h, composer, 6);
+        val wrapped = tt1.z(restore, composer, 2);
+        val provided = arrayOf(sh1.b.a(wrapped), sh1.a.a(holder));
+        ib0.f(provided, ib0.T(1070596993, nb(modifier, job, content, holder, restore), composer), composer, 48);
+      } else {
+        composer.R();
+      }
+      val endRestartGroup = composer.r();
+      if (endRestartGroup != null) {
+        endRestartGroup.d = m8(modifier, content, changed, 3.toByte());
+      }
+    }
+
+    @JvmStatic
+    fun ComposeTabsRecompose(
+      modifier: xl0,
+      content: qm,
+      composer: g50,
+      changed: Int
+    ) {
+      composer.X(155925518);
+      val i = (if (composer.f(modifier)) 4 else 2) or changed;
+
+      if (composer.O(i and 1, (i and 0x13) != 18)) {
+        val firstLocalPresent = composer.j(sh1.a) != null;
+        val secondLocalPresent = composer.j(sh1.b) != null;
+
+        // Without either local, ComposeStatusRecompose is used; it provides both sh1.a and sh1.b
+        // for its content.
+        when {
+          firstLocalPresent -> {
+            when {
+              secondLocalPresent -> {
+                composer.W(-1977187922);
+                val measurePolicy = ig.c(a3.f, true);
+                val compositeKeyHash = composer.U.hashCode();
+                val localMap = composer.l();
+                val materialized = qr.C(composer, modifier);
+                composer.Z();
+                if (composer.T) {
+                  composer.k(yd0.T);
+                } else {
+                  composer.i0();
+                }
+                hl1.h(a3.C, composer, measurePolicy);
+                hl1.h(a3.B, composer, localMap);
+                hl1.h(a3.D, composer, compositeKeyHash);
+                hl1.e(composer);
+                hl1.h(a3.A, composer, materialized);
+                content.h(composer, 6);
+                composer.p(true);
+                composer.p(false);
+              }
+              else -> {
+                composer.W(-1976997706);
+                // Only bits 1-6 (the modifier and content slots) are forwarded. Bit 0 and anything
+                // higher are dropped.
+                tt1.d(modifier, content, composer, i and 0x7E);
+                composer.p(false);
+              }
+            }
+          }
+          secondLocalPresent -> {
+            composer.W(-1976846922);
+            ss.d(modifier, content, composer, i and 0x7E);
+            composer.p(false);
+          }
+          else -> {
+            composer.W(-1976716505);
+            ComposeStatusRecompose(modifier, content, composer, i and 0x7E);
+            composer.p(false);
+          }
+        }
+      } else {
+        composer.R();
+      }
+
+      val endRestartGroup = composer.r();
+      if (endRestartGroup != null) {
+        endRestartGroup.d = u2(modifier, content, changed, 1.toByte());
+      }
+    }
+
+    @JvmStatic
+    fun ComposeAnimatedPanel(
+      modifier: xl0,
+      header: qm,
+      footer: qm,
+      overlay: qm,
+      action: qm,
+      actionPosition: Int,
+      backgroundColor: Long,
+      foregroundColor: Long,
+      insets: eo1,
+      content: qm,
+      composer: g50,
+      changed: Int
+    ) {
+      composer.X(-1211482744);
+      val i = changed or 0x2496d86;
+      var currentModifier: xl0;
+      var currentFooter: qm;
+      var currentOverlay: qm;
+      var currentAction: qm;
+      var currentPosition: Int;
+      var currentBackground = backgroundColor;
+      var currentForeground = foregroundColor;
+      var currentInsets: eo1;
+
+      if (composer.O(i and 1, (0x12492493 and i) != 306783378)) {
+        composer.T();
+        if ((changed and 1) != 0 && !composer.x()) {
+          composer.R();
+          currentModifier = modifier;
+          currentFooter = footer;
+          currentOverlay = overlay;
+          currentAction = action;
+          currentPosition = actionPosition;
+          currentInsets = insets;
+        } else {
+          currentFooter = hb0.e;
+          currentOverlay = hb0.f;
+          currentAction = hb0.g;
+          currentBackground = (composer.j(wk0.a) as uk0).a.n;
+          currentForeground = el.b(currentBackground, composer);
+          val first = ql1.d(composer).g;
+          val second = ql1.d(composer).b;
+          currentInsets = eo1(first, second);
+          currentPosition = 2;
+          currentModifier = ul0.a;
+        }
+        composer.q();
+        val insetsChanged = composer.f(currentInsets);
+        var remembered = composer.L();
+        val empty = on.a;
+        if (insetsChanged || remembered === empty) {
+          remembered = ko0(currentInsets);
+          composer.f0(remembered);
+        }
+        val padding = remembered as ko0;
+        val paddingChanged = composer.f(padding) or composer.f(currentInsets);
+        var rememberedModifier = composer.L();
+        if (paddingChanged || rememberedModifier === empty) {
+          rememberedModifier = c(padding, currentInsets, 24.toByte());
+          composer.f0(rememberedModifier);
+        }
+        of1.a(tt1.x(currentModifier, rememberedModifier as j40), null, currentBackground, currentForeground, 0.0f, null,
+            ib0.T(848889571, h61(currentPosition, header, content, currentOverlay, currentAction, padding, currentFooter), composer),
+            composer, 12582912, 114);
+      } else {
+        composer.R();
+        currentModifier = modifier;
+        currentFooter = footer;
+        currentOverlay = overlay;
+        currentAction = action;
+        currentPosition = actionPosition;
+        currentInsets = insets;
+      }
+
+      val endRestartGroup = composer.r();
+      if (endRestartGroup != null) {
+        // The restart lambda receives the resolved values, so a later recomposition reuses the
+        // defaults picked here.
+        endRestartGroup.d = i61(currentModifier, header, currentFooter, currentOverlay, currentAction, currentPosition,
+            currentBackground, currentForeground, currentInsets, content, changed);
+      }
+    }
+
+    @JvmStatic
+    fun ComposeMenu(
+      position: Int,
+      header: qm,
+      footer: qm,
+      overlay: qm,
+      action: qm,
+      insets: gr1,
+      content: qm,
+      composer: g50,
+      changed: Int
+    ) {
+      composer.X(-280287501);
+      val i = changed or (if (composer.d(position)) 4 else 2) or (if (composer.h(header)) 32 else 16) or
+          (if (composer.h(footer)) 256 else 128) or (if (composer.h(overlay)) 2048 else 1024) or
+          (if (composer.h(action)) 16384 else 8192) or (if (composer.f(insets)) 131072 else 65536) or
+          (if (composer.h(content)) 1048576 else 524288);
+
+      if (composer.O(i and 1, (0x92493 and i) != 599186)) {
+        var remembered = composer.L();
+        val empty = on.a;
+        // layoutState is created only on the first composition and kept afterwards; only measure
+        // is rebuilt when arguments change.
+        if (remembered === empty) {
+          remembered = l61();
+          composer.f0(remembered);
+        }
+        val layoutState = remembered as l61;
+        // Each test checks one argument's 3-bit slot for the value set when its composer.d/h/f
+        // call returned true. Position uses bits 1-3, header 4-6, footer 7-9, overlay 10-12,
+        // action 13-15, insets 16-18 and content 19-21, so a true for header gives 32.
+        val anyChanged = ((i and 0x70000) == 131072) or ((i and 0x70) == 32) or ((i and 0x1c00) == 2048) or
+            ((i and 0xe000) == 16384) or ((i and 0xe) == 4) or ((i and 0x380000) == 1048576) or
+            ((i and 0x380) == 256);
+        var measure = composer.L();
+        if (anyChanged || measure === empty) {
+          measure = j61(insets, header, overlay, action, position, content, layoutState, footer);
+          composer.f0(measure);
+        }
+        tt1.f(null, measure as n40, composer, 0);
+      } else {
+        composer.R();
+      }
+
+      val endRestartGroup = composer.r();
+      if (endRestartGroup != null) {
+        endRestartGroup.d = h61(position, header, footer, overlay, action, insets, content, changed);
+      }
+    }
+
+    @JvmStatic
+    fun keyActionToState(event: KeyEvent): Int {
+      return when (event.action) {
+        // ACTION_DOWN maps to 2 and ACTION_UP to 1. Any other action, such as ACTION_MULTIPLE,
+        // gives 0.
+        KeyEvent.ACTION_DOWN -> 2;
+        KeyEvent.ACTION_UP -> 1;
+        else -> 0;
+      }
+    }
+
+    @JvmStatic
+    fun getMonotonicFrameClock(g: nq): x8? {
+      val clock = g.k(a3.W) as x8?;
+      if (clock != null) return clock;
+      fd.n("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.");
+      return null;
+    }
+
+    @JvmStatic
+    fun getSelectionRange(rj: gk1, scale: Int): a31 {
+      val layoutInput = rj.a;
+      val multiParagraph = rj.b;
+      if (layoutInput.a.f.length != 0) {
+        val offset = multiParagraph.d(scale);
+        // The neighbour lookups are bounded: scale-1 is not used at offset 0, and scale+1 is not
+        // used at the text length. Empty text always goes to rj.g.
+        if (scale != 0 && multiParagraph.d(scale - 1) == offset || scale != layoutInput.a.f.length && multiParagraph.d(scale + 1) == offset) {
+          return rj.a(scale);
+        }
+      }
+      return rj.g(scale);
+    }
+
+    @JvmStatic
+    fun hasSpanOfType(input: Spanned, type: Class<*>): Boolean {
+      // Check if there's any span of the specified type;
+      return input.nextSpanTransition(-1, input.length, type) != input.length;
+    }
+
+    @JvmStatic
+    suspend fun awaitResult(scope: wf1): Any? {
+      while (true) {
+        val event = scope.a(fy0.Main) as ey0;
+        val changes = event.a;
+        if ((event.d and 0x42) != 0 && changes.all { qt.d(it as my0) }) {
+          return changes[0];
+        }
+      }
+    }
+
+    @JvmStatic
+    fun createCoroutineHolder(n: n40): ba1 {
+      val holder = ba1();
+      holder.g = ws.x(holder, holder, n);
+      return holder;
+    }
+
+    @JvmStatic
+    fun binarySearchLong(values: LongArray, target: Long): Int {
+      var l = 0;
+      var r = values.lastIndex;
+      while (l <= r) {
+        // ushr keeps the midpoint correct even if l + r overflows Int.
+        val mid = (l + r) ushr 1;
+        val value = values[mid];
+        if (target > value) {
+          l = mid + 1;
+        } else if (target < value) {
+          r = mid - 1;
+        } else {
+          return mid;
+        }
+      }
+      // values must be sorted ascending. A miss returns -(insertion point + 1), so 25 in [10, 20,
+      // 30] gives -3, and an empty array gives -1.
+      return -(l + 1);
+    }
+
+    @JvmStatic
+    fun packTextRange(start: Int, end: Int): Long {
+      if (start < 0 || end < 0) {
+        j90.a("start and end cannot be negative. [start: " + start + ", end: " + end + "]");
+      }
+      // The mask stops a negative end from filling the upper half. For example, (3, 7) packs to
+      // 0x0000000300000007.
+      return start.toLong() shl 32 or (end.toLong() and 0xFFFFFFFFL);
+    }
+
+    @JvmStatic
+    fun newHolder(state: qd1): h11 = h11(state, null)
+
+    @JvmStatic
+    fun coerceRange(maxOffset: Int, value: Long): Long {
+      val rawStart = (value shr 32).toInt();
+      val rawEnd = (value and 0xFFFFFFFFL).toInt();
+      // Both ends are clamped to 0..maxOffset without reordering. With maxOffset 5, (2, 9) becomes
+      // (2, 5). An in-range value is returned as the same Long.
+      val start = rawStart.coerceAtLeast(0).coerceAtMost(maxOffset);
+      val end = rawEnd.coerceAtLeast(0).coerceAtMost(maxOffset);
+      if (start == rawStart && end == rawEnd) return value;
+      return packTextRange(start, end);
+    }
+
+    @JvmStatic
+    fun isPointInBounds(node: uv, value: Long): Boolean {
+      if (node.e.r) {
+        val coordinates = ys.L(node).I.c;
+        if (coordinates.f0.r) {
+          val bounds = coordinates.W(0L);
+          val left = Float.fromBits((bounds shr 32).toInt());
+          val top = Float.fromBits((bounds and 0xFFFFFFFFL).toInt());
+          val size = node.u;
+          // The size holds integer width and height, while the position and point hold Float bits.
+          // All four edges are inclusive.
+          val bottom = (size and 0xFFFFFFFFL).toInt() + top;
+          val pointX = Float.fromBits((value shr 32).toInt());
+          if (left <= pointX && pointX <= (size shr 32).toInt() + left) {
+            val pointY = Float.fromBits((value and 0xFFFFFFFFL).toInt());
+            if (top <= pointY && pointY <= bottom) {
+              return true;
+            }
+          }
+        }
+      }
+      return false;
+    }
+
+    @JvmStatic
+    fun invokeComposable(composer: g50, content: n40) {
+      in1.D(2, content);
+      content.h(composer, 1);
+    }
+
+    @JvmStatic
+    fun needsLookahead(node: yd0): Boolean {
+      if (node.l != null) {
+        val parent = node.u();
+        if (parent?.l == null || node.J.b) {
+          return true;
+        }
+      }
+      return false;
+    }
+
+    @JvmStatic
+    fun nextNodeOfKind(node: xs, mask: Int): wl0? {
+      var child = (node as wl0).e.j;
+      // The child's h field is tested first, so no walk happens when no node in the chain can
+      // match mask.
+      if (child != null && (child.h and mask) != 0) {
+        while (child != null) {
+          val kind = child.g;
+          // A node whose kind has bit 2 set ends the search with null, even when it also matches
+          // mask, because this check runs first.
+          if ((kind and 2) != 0) return null;
+          if ((kind and mask) != 0) return child;
+          child = child.j;
+        }
+      }
+      return null;
+    }
+
+    @JvmStatic
+    fun updateSelectionDrag(rj: rj1, layoutInputs: yt, layout: gk1, coordinates: gd0, requester: bk1, allowRangeClamp: Boolean, o: xq0) {
+      if (allowRangeClamp) {
+        var transformedContentOffset = o.k(nk1.e(rj.b));
+        val nextRange: y11 =
+            if (transformedContentOffset < layout.a.a.f.length) {
+              layout.b(transformedContentOffset);
+            } else if (transformedContentOffset != 0) {
+              transformedContentOffset--;
+              layout.b(transformedContentOffset);
+            } else {
+              val size = ei1.a(layoutInputs.c as uk1, layoutInputs.d as mt, layoutInputs.e as b30, layoutInputs.f as xi0);
+              y11(0.0f, 0.0f, 1.0f, (size and 0xFFFFFFFFL).toInt().toFloat());
+            }
+        val top = nextRange.b;
+        val left = nextRange.a;
+        val position = coordinates.W((left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL));
+        val x = Float.fromBits((position shr 32).toInt());
+        val y = Float.fromBits((position and 0xFFFFFFFFL).toInt());
+        val topLeft = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL);
+        val width = nextRange.c - left;
+        val height = nextRange.d - top;
+        val dragRect = pr.b(topLeft, (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL));
+        // The rectangle is passed on only when ib0.k matches the stored requester against this
+        // one.
+        if (ib0.k(requester.a.b.get() as bk1, requester)) {
+          requester.b.h(dragRect);
+        }
+      }
+    }
+  }
+
+}

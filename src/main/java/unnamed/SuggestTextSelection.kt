@@ -1,0 +1,59 @@
+package unnamed
+
+import android.os.Build
+import android.view.textclassifier.TextClassifier
+import android.view.textclassifier.TextSelection
+
+/**
+ * Suggests a wider selection for a given range and publishes any classification the suggestion
+ * carries.
+ */
+class SuggestTextSelection(
+    private val text: CharSequence,
+    private val range: TextRange,
+    private val options: ConnectionChecker
+) {
+    suspend fun invoke(engine: TextClassifier): TextRange {
+        val start = range.start
+        val end = range.end
+        val request = TextSelection.Request.Builder(this.text, start, end)
+                .setDefaultLocales(this.options.localeList())
+
+        // Only on API 31 and above; older releases always take the separate classification path
+        // below.
+        if (Build.VERSION.SDK_INT >= 31) {
+            Api31Helper.configure(request)
+        }
+
+        val result = engine.suggestSelection(request.build())
+        val startIndex = result.selectionStartIndex
+        val endIndex = result.selectionEndIndex
+        val packed = TextRange(startIndex, endIndex)
+
+        // From API 31 the suggestion may already carry a classification.
+        val classification = result.textClassification
+
+        // No classification came with the suggestion, so it is classified separately.
+        if (Build.VERSION.SDK_INT < 31 || classification == null) {
+            this.options.classifySelection(this.text, packed, engine)
+            return packed
+        }
+
+        val inputText = this.text
+        val inputRange = packed
+        val classificationResult = this.options.toClassification(inputText, inputRange, classification)
+
+        val newEngine = this.options.mutex
+
+        // The state is written under options.mutex so concurrent writers do not interleave.
+        newEngine.lock()
+        try {
+            val stateFlow = this.options.classificationState
+            stateFlow.value = classificationResult
+        } finally {
+            newEngine.unlock()
+        }
+
+        return inputRange
+    }
+}

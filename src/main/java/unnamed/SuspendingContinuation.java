@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendingContinuation extends Continuation2 {
+    public ResultHolderState result;
+    public int label;
+    public Object lastResult;
+    public final ConnectionMonitor monitor;
+
+    public SuspendingContinuation(ConnectionMonitor connectionMonitor, Continuation2 continuation2) {
+        super(continuation2);
+        this.monitor = connectionMonitor;
+    }
+
+    /**
+     * Stores the result and sets the top bit of label to mark a resumption, then re-enters sample
+     * with this continuation.
+     */
+    @Override
+    public final Object q(Object obj) {
+        this.lastResult = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.monitor.sample(0L, this);
+    }
+}
