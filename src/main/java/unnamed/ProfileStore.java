@@ -18,6 +18,8 @@ import javax.crypto.spec.GCMParameterSpec;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * The untyped fields are filled differently by each constructor. Byte 3 fills them with state
  * objects; other bytes fill them with a slot map, a slot set and lists for applyChanges. The
@@ -320,7 +322,7 @@ public final class ProfileStore {
      * Returns the profile whose id equals the selected id. When none matches, including when no id
      * is selected, uk.f0 of the list is used.
      */
-    public final ServerProfile findSelectedProfile() {
+    public final ServerProfile activeProfile() {
         Object obj;
         StatsFlow statsFlow = (StatsFlow) this.profiles;
         Iterator it = ((Iterable) statsFlow.getValue()).iterator();
@@ -398,7 +400,7 @@ public final class ProfileStore {
         StatsFlow statsFlow = (StatsFlow) this.splitSettings;
         SettingsState settingsState = (SettingsState) transform.apply(statsFlow.getValue());
         statsFlow.h(settingsState);
-        ((SharedPreferences) this.prefs).edit().putString("splitMode", settingsState.mode.name()).putStringSet("splitApps", settingsState.apps).putBoolean("ipv6Auto", settingsState.ipv6Auto).putBoolean("remoteDns", settingsState.remoteDns).putBoolean("reconnectOnBoot", settingsState.reconnectOnBoot).putBoolean("udp", settingsState.udp).putString("dns", settingsState.dns).putBoolean("disclosure", settingsState.disclosure).apply();
+        ((SharedPreferences) this.prefs).edit().putString("splitMode", settingsState.splitMode.name()).putStringSet("splitApps", settingsState.apps).putBoolean("ipv6Auto", settingsState.ipv6).putBoolean("remoteDns", settingsState.remoteDns).putBoolean("reconnectOnBoot", settingsState.startOnBoot).putBoolean("udp", settingsState.allowUdp).putString("dns", settingsState.dnsMode).putBoolean("disclosure", settingsState.quickConnect).apply();
     }
 
     public ProfileStore(Context context) {
@@ -500,6 +502,36 @@ public final class ProfileStore {
     }
 
     public ProfileStore() {
+    }
+
+    /** The store for the whole process, made on first use from the application context. */
+    public static ProfileStore getInstance(Context context) {
+        ProfileStore store = instance;
+        if (store == null) {
+            synchronized (ProfileStore.class) {
+                store = instance;
+                if (store == null) {
+                    store = new ProfileStore(context.getApplicationContext());
+                    instance = store;
+                }
+            }
+        }
+        return store;
+    }
+
+    /** The settings as they stand; updateSplitSettings changes them. */
+    public final StateFlow<SettingsState> getSettings() {
+        return (StateFlow) this.splitFlow;
+    }
+
+    /** The saved profiles, in order; saveProfiles replaces them. */
+    public final StateFlow<List<ServerProfile>> getProfileList() {
+        return (StateFlow) this.profilesFlow;
+    }
+
+    /** The selected profile's id, null until selectProfile stored one. */
+    public final StateFlow<String> getSelectedId() {
+        return (StateFlow) this.selectedFlow;
     }
 
     // Rethrows any throwable, checked or not, without wrapping it.

@@ -45,11 +45,11 @@ abstract class ProxyUtils {
       }
       return ParseResult(
         ServerProfile(
-          protocol = protocol,
-          host = host,
-          port = port,
-          username = rawUser,
-          password = rawPass
+          protocol,
+          host,
+          port,
+          rawUser,
+          rawPass
         ),
         null
       );
@@ -137,7 +137,7 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    fun parseIpInfo(json: JSONObject): IpLookupResult {
+    fun parseIpInfo(json: JSONObject): IpResult {
       var carrier = optTrimmedString(json, "carrier");
       // "org" wins only when "asn" is absent, and then it replaces even a non-empty carrier.
       // Otherwise an empty or "not detected" carrier falls back to isp, or to asnOrg when
@@ -159,7 +159,7 @@ abstract class ProxyUtils {
         // "AS1", and with carrier "Net" gives "AS1 Net".
         network = listOf(asn, network).filter { it.length > 0 }.joinToString(" ");
       }
-      return IpLookupResult(
+      return IpResult(
         optTrimmedString(json, "ip"),
         optTrimmedString(json, "city"),
         optTrimmedString(json, "region"),

@@ -9,12 +9,12 @@ public final class ServerProfile {
     public final String host;
     public final int port;
     public final String username;
-    public final String path;
+    public final String password;
 
-    public ServerProfile(Protocol protocol, String host, int port, String username, String path) {
+    public ServerProfile(Protocol protocol, String host, int port, String username, String password) {
         // Each call makes a fresh random id and an empty name, so two profiles built this way are
         // never equal.
-        this(UUID.randomUUID().toString(), "", protocol, host, port, username, path);
+        this(UUID.randomUUID().toString(), "", protocol, host, port, username, password);
     }
 
     public ServerProfile(String id,
@@ -23,7 +23,7 @@ public final class ServerProfile {
                          String host,
                          int port,
                          String username,
-                         String path) {
+                         String password) {
         // Each getClass() call throws NullPointerException on a null argument; port is not
         // checked.
         id.getClass();
@@ -31,19 +31,19 @@ public final class ServerProfile {
         protocol.getClass();
         host.getClass();
         username.getClass();
-        path.getClass();
+        password.getClass();
         this.id = id;
         this.name = name;
         this.protocol = protocol;
         this.host = host;
         this.port = port;
         this.username = username;
-        this.path = path;
+        this.password = password;
     }
 
     public String displayName() {
         // A blank name falls back to host and port, e.g. host "nas" with port 22 gives "nas:22".
-        return name.isBlank() ? host + ":" + port : name;
+        return le1.y0(name) ? host + ":" + port : name;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ServerProfile {
         if (!FlowKt.areEqual(this.host, that.host)) return false;
         if (this.port != that.port) return false;
         if (!FlowKt.areEqual(this.username, that.username)) return false;
-        if (!FlowKt.areEqual(this.path, that.path)) return false;
+        if (!FlowKt.areEqual(this.password, that.password)) return false;
         return true;
     }
 
@@ -71,14 +71,14 @@ public final class ServerProfile {
         result = 31 * result + host.hashCode();
         result = 31 * result + port;
         result = 31 * result + username.hashCode();
-        result = 31 * result + path.hashCode();
+        result = 31 * result + password.hashCode();
         return result;
     }
 
     @Override
     public String toString() {
         String protocolLabel = protocol.label;
-        // Only whether a username is set is shown, never its value; path is left out.
+        // Only whether a username is set is shown, never its value; the password is left out.
         String userState = username.isEmpty() ? "-" : "set";
         return "Profile(id=" + id + ", name=" + name + ", " + protocolLabel + " " + host + ":" + port + ", user=" + userState + ")";
     }

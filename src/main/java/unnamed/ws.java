@@ -1,0 +1,8 @@
+package unnamed;
+
+/** kotlin.ranges under its R8 name: i0 = until (an empty range when end <= start). */
+public final class ws {
+    public static ma0 i0(int start, int end) {
+        return new ma0(start, end - 1);
+    }
+}
