@@ -105,6 +105,11 @@ abstract class ProxyUtils {
 
       if (at < 0) {
         // No separator, maybe a simple host:port.
+        // host:port:user:pass is read as user:pass@host:port.
+        val parts = raw.split(':');
+        if (parts.size == 4 && parts[1].toIntOrNull() != null) {
+          return parseProxyAddress("${parts[2]}:${parts[3]}@${parts[0]}:${parts[1]}", protocol, allowUrlCredentials);
+        }
         val parsed = splitHostPort(raw);
         return if (parsed != null) {
           createProxyResult(parsed.e as String, parsed.f as String, protocol, "", "");
