@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+/** A measured item of a lazy layout, as ProfileStore's applyChanges reads it. */
+abstract class PlaceableItem {
+    int left;
+    int right;
+    List parts;
+    Object key;
+
+    abstract long getOffset(int index);
+
+    abstract void position(int offset, int layoutWidth, int layoutHeight);
+}
+
+/** One animated part of an item. */
+interface ItemPart {
+    void update();
+}
+
+/** The key-to-index map of a lazy layout. */
+interface g6 {
+}
+
+/** The measured-item provider of a lazy layout. */
+interface bg0 {
+}
+
+/** Orders items by their index in a key-to-index map; the byte picks the variant. */
+final class ItemComparator {
+    ItemComparator(g6 keyIndexMap, byte variant) {
+    }
+}
+
+final class ListSorter {
+    static void sort(List list, ItemComparator comparator) {
+    }
+}
