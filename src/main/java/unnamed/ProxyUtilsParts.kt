@@ -105,9 +105,6 @@ open class hd1(context: nq, active: Boolean) {
 /** A lazily started coroutine. */
 class og0(context: nq, block: Any?) : hd1(context, false)
 
-/** A read-only state flow over state, kept alive by job. */
-class h11(state: Any?, job: hd1?)
-
 // toExtractedText, getSelectionRange and updateSelectionDrag.
 interface TextValue {
   val f: String
