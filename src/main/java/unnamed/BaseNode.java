@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A Modifier node: isAttached while it is part of a node chain. */
+public class BaseNode {
+    public boolean isAttached;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A callback without arguments. */
+interface Callback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+interface DrawTarget {
+}
+
+interface FrameContext {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+final class Modifiers {
+    /** Arrangement.Top */
+    static PainterId NONE;
+}
