@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A State: its current value. */
+interface LazyValue {
+    Object getValue();
+}

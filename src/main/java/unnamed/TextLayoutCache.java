@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A text layout cache. */
+interface TextLayoutCache {
+}
