@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 
 /**
- * Kotlin intrinsics under their R8 names: k = Intrinsics.areEqual, M = CharsKt.isWhitespace; T and
- * f are the Compose runtime calls the library fragments make.
+ * Kotlin intrinsics under their R8 names: k = Intrinsics.areEqual, M = CharsKt.isWhitespace. The
+ * library fragments also call T (rememberComposableLambda) and f (CompositionLocalProvider).
  */
 public final class ib0 {
     public static boolean k(Object a, Object b) {
@@ -16,12 +16,10 @@ public final class ib0 {
         return CharsKt.isWhitespace(c);
     }
 
-    /** rememberComposableLambda: the lambda, remembered under key. */
     public static Object T(int key, Object lambda, g50 composer) {
         return lambda;
     }
 
-    /** CompositionLocalProvider(values, content). */
     public static void f(Object[] values, Object content, g50 composer, int changed) {
     }
 }
