@@ -12,6 +12,10 @@ final class ComposeUtils {
         return ColorKt.Color(red, green, blue, alpha, colorSpace);
     }
 
+    /** The border content, in modifier, with the animation scope. */
+    static void setContent(Modifier2 modifier, AnimationScope scope, boolean expanded, g50 composer, int changed) {
+    }
+
     static DisplayMetrics getDensity(Context context) {
         return context.getResources().getDisplayMetrics();
     }

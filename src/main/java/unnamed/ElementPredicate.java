@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.function.Predicate;
+
+/** A test of one modifier element. */
+interface ElementPredicate extends Predicate<Modifier2> {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A modifier element as the library fragments see it (Compose's Modifier): apply folds it in,
+ * matches tests it, then chains another modifier after it.
+ */
+interface Modifier2 {
+    default Object apply(BiSuspendFunction operation, Object initial) {
+        return operation.invoke(initial, this);
+    }
+
+    default boolean matches(ElementPredicate predicate) {
+        return predicate.test(this);
+    }
+
+    default Modifier2 then(Modifier2 other) {
+        return new ChainedModifier(this, other);
+    }
+}
