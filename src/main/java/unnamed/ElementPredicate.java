@@ -3,5 +3,5 @@ package unnamed;
 import java.util.function.Predicate;
 
 /** A test of one modifier element. */
-interface ElementPredicate extends Predicate<Modifier2> {
+public interface ElementPredicate extends Predicate<Modifier2> {
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A modifier element as the library fragments see it (Compose's Modifier): apply folds it in,
  * matches tests it, then chains another modifier after it.
  */
-interface Modifier2 {
+public interface Modifier2 {
     default Object apply(BiSuspendFunction operation, Object initial) {
         return operation.invoke(initial, this);
     }
