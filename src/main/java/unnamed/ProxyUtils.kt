@@ -45,11 +45,11 @@ abstract class ProxyUtils {
       }
       return ParseResult(
         ServerProfile(
-          protocol = protocol,
-          host = host,
-          port = port,
-          username = rawUser,
-          password = rawPass
+          protocol,
+          host,
+          port,
+          rawUser,
+          rawPass
         ),
         null
       );
@@ -105,6 +105,11 @@ abstract class ProxyUtils {
 
       if (at < 0) {
         // No separator, maybe a simple host:port.
+        // host:port:user:pass is read as user:pass@host:port.
+        val parts = raw.split(':');
+        if (parts.size == 4 && parts[1].toIntOrNull() != null) {
+          return parseProxyAddress("${parts[2]}:${parts[3]}@${parts[0]}:${parts[1]}", protocol, allowUrlCredentials);
+        }
         val parsed = splitHostPort(raw);
         return if (parsed != null) {
           createProxyResult(parsed.e as String, parsed.f as String, protocol, "", "");
@@ -137,7 +142,7 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    fun parseIpInfo(json: JSONObject): IpLookupResult {
+    fun parseIpInfo(json: JSONObject): IpResult {
       var carrier = optTrimmedString(json, "carrier");
       // "org" wins only when "asn" is absent, and then it replaces even a non-empty carrier.
       // Otherwise an empty or "not detected" carrier falls back to isp, or to asnOrg when
@@ -159,7 +164,7 @@ abstract class ProxyUtils {
         // "AS1", and with carrier "Net" gives "AS1 Net".
         network = listOf(asn, network).filter { it.length > 0 }.joinToString(" ");
       }
-      return IpLookupResult(
+      return IpResult(
         optTrimmedString(json, "ip"),
         optTrimmedString(json, "city"),
         optTrimmedString(json, "region"),
