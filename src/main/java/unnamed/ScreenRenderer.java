@@ -1,5 +1,20 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * variant picks the content drawn by invoke. Values 0 to 24 each have their own case, and every
  * other byte value, negative ones included, falls to the default case.
@@ -19,16 +34,16 @@ public final class ScreenRenderer implements ComposableLambda {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.variant;
         int i = 2;
-        EmptyMarker empty = ComposerConstants.EMPTY;
-        NodeFactory nodeFactory = UiNodes.FACTORY;
-        BaseModifier baseModifier = BaseModifier.INSTANCE;
+        Object empty = ComposerConstants.EMPTY;
+        Function0<ComposeUiNode> nodeFactory = UiNodes.FACTORY;
+        Modifier baseModifier = BaseModifier.INSTANCE;
         UnitValue unit = UnitValue.INSTANCE;
         // Each case casts obj, obj2 and obj3 to the types that case expects. A caller that passes
         // the wrong types for its variant gets ClassCastException.
         switch (b) {
             case 0: {
                 DividerColors colors = (DividerColors) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 // When the caller did not report a state for colors, it is asked here. changed
                 // gets 4 if colors differs from the last run and 2 if it does not.
@@ -41,10 +56,10 @@ public final class ScreenRenderer implements ComposableLambda {
                 // This case folds its own parameter bits into changed, so it masks 19 instead of
                 // 17. For example, 2|16 = 18 lets the body be skipped, and 4|16 = 20 forces it to
                 // run.
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-                    Modifier2 padded = ComposeUtil.paddingWithDefaults(baseModifier, 0.0f, Dimens.DIVIDER_PADDING, 1);
-                    Modifier2 sized = SizeModifiers.height(padded.then(SizeModifiers.FILL_MAX_WIDTH), Dimens.DIVIDER_THICKNESS);
-                    Modifier2 background = BackgroundModifiers.background(sized, colors.color, LayoutUtil.RECTANGLE);
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    Modifier padded = ComposeUtil.paddingWithDefaults(baseModifier, 0.0f, Dimens.DIVIDER_PADDING, 1);
+                    Modifier sized = SizeModifiers.height(padded.then(SizeModifiers.FILL_MAX_WIDTH), Dimens.DIVIDER_THICKNESS);
+                    Modifier background = BackgroundModifiers.background(sized, colors.color, LayoutUtil.RECTANGLE);
                     BoxLayout.box(background, composer, 0);
                 } else {
                     // Skipping leaves the previously emitted content in place.
@@ -53,24 +68,24 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 1: {
-                ColumnContent column = (ColumnContent) obj;
-                UiComposer composer = (UiComposer) obj2;
+                ColumnScope column = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 // getClass() makes a null scope fail here with NullPointerException.
                 column.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The privacy text scrolls vertically and has 20 of padding on every side.
-                    Modifier2 padded = ComposeUtil.padding(ScrollModifiers.verticalScroll(baseModifier, ScrollModifiers.rememberScrollState(composer)), 20.0f);
-                    ColumnPolicy policy = ColumnLayout.measurePolicy(LayoutUtil.ARRANGE_TOP, LayoutKeys.ALIGN_START, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentLocals();
-                    Modifier2 materialized = LayoutUtil.materialize(composer, padded);
+                    Modifier padded = ComposeUtil.padding(ScrollModifiers.verticalScroll(baseModifier, ScrollModifiers.rememberScrollState(composer)), 20.0f);
+                    MeasurePolicy policy = ColumnLayout.measurePolicy(LayoutUtil.ARRANGE_TOP, LayoutKeys.ALIGN_START, composer, 0);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = LayoutUtil.materialize(composer, padded);
                     UiNodeCompanion.INSTANCE.getClass();
                     // Every layout case follows this sequence. It opens a node, creates it on the
                     // first run or reuses it afterwards, sets the policy, locals and key hash,
                     // commits, and then sets the modifier.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -87,35 +102,35 @@ public final class ScreenRenderer implements ComposableLambda {
                     // column.
                     Spacers.bottomSpacer(0, composer);
                     // Closes the node opened by startReusableNode above.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                BoxContent scope = (BoxContent) obj;
-                UiComposer composer = (UiComposer) obj2;
+                BoxScope scope = (BoxScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // This group is opened and closed at once. It must keep its key so that the
                     // group structure stays the same between runs.
                     composer.startReplaceGroup(1575598419);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == empty) {
                         // The remembered state starts as null and keeps its value across runs.
                         rememberedValue = StateFactory.mutableStateOf(null);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    StateValue content = (MutableStateImpl) rememberedValue;
-                    BoxPolicy policy = BoxLayout.measurePolicy(LayoutKeys.ALIGN_TOP_START, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentLocals();
-                    Modifier2 materialized = LayoutUtil.materialize(composer, baseModifier);
+                    State content = (MutableState) rememberedValue;
+                    MeasurePolicy policy = BoxLayout.measurePolicy(LayoutKeys.ALIGN_TOP_START, false);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = LayoutUtil.materialize(composer, baseModifier);
                     UiNodeCompanion.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -125,7 +140,7 @@ public final class ScreenRenderer implements ComposableLambda {
                     NodeUpdater.set(LayoutKeys.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
                     NodeUpdater.commit(composer);
                     NodeUpdater.set(LayoutKeys.SET_MODIFIER, composer, materialized);
-                    BiSuspendFunction value = (BiSuspendFunction) content.getValue();
+                    Function2 value = (Function2) content.getValue();
                     // The null and non-null branches use different group keys so that the two
                     // shapes are never confused. Both branches are closed by the end(false) below.
                     if (value == null) {
@@ -134,35 +149,35 @@ public final class ScreenRenderer implements ComposableLambda {
                         composer.startReplaceGroup(1037396226);
                         value.invoke(composer, 0);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // Closes the box node. It must come after the inner group has ended.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                BoxContent scope = (BoxContent) obj;
-                UiComposer composer = (UiComposer) obj2;
+                BoxScope scope = (BoxScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Same structure as case 2, with its own group keys.
                     composer.startReplaceGroup(-1218883371);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == empty) {
                         rememberedValue = StateFactory.mutableStateOf(null);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    StateValue content = (MutableStateImpl) rememberedValue;
-                    BoxPolicy policy = BoxLayout.measurePolicy(LayoutKeys.ALIGN_TOP_START, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentLocals();
-                    Modifier2 materialized = LayoutUtil.materialize(composer, baseModifier);
+                    State content = (MutableState) rememberedValue;
+                    MeasurePolicy policy = BoxLayout.measurePolicy(LayoutKeys.ALIGN_TOP_START, false);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = LayoutUtil.materialize(composer, baseModifier);
                     UiNodeCompanion.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -172,37 +187,37 @@ public final class ScreenRenderer implements ComposableLambda {
                     NodeUpdater.set(LayoutKeys.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
                     NodeUpdater.commit(composer);
                     NodeUpdater.set(LayoutKeys.SET_MODIFIER, composer, materialized);
-                    BiSuspendFunction value = (BiSuspendFunction) content.getValue();
+                    Function2 value = (Function2) content.getValue();
                     if (value == null) {
                         composer.startReplaceGroup(-657207800);
                     } else {
                         composer.startReplaceGroup(671536409);
                         value.invoke(composer, 0);
                     }
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
                 // This variant emits nothing. It only honours a request to skip.
-                if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Plain labels pass 6 and 262142. Calls that also pass a colour, weight, size
                     // or style pass other values. When adding or removing an argument, copy the
                     // trailing numbers from a call that uses the same arguments.
@@ -213,11 +228,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 6: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Save", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -225,11 +240,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 7: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The destructive label takes the theme's error colour, which is read at
                     // composition time.
                     Texts.text("Delete this proxy", null, ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.errorColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
@@ -239,11 +254,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 8: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Delete", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -251,11 +266,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 9: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Cancel", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -263,11 +278,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 10: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Open battery settings", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -275,11 +290,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 11: {
-                ListItemScope item = (ListItemScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                LazyItemScope item = (LazyItemScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 item.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Shown as the single item of an empty proxy list, in the theme's muted
                     // colour.
                     Texts.text("No proxies saved yet. Tap + Add, or paste a Northwind line like host:port:user:pass.", null, ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.mutedColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
@@ -289,11 +304,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 12: {
-                ColumnContent column = (ColumnContent) obj;
-                UiComposer composer = (UiComposer) obj2;
+                ColumnScope column = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 column.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The title uses emphasis weight, and the explanation below uses the caption
                     // style.
                     Texts.text("Kill switch", null, 0L, 0L, FontWeights.EMPHASIS, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
@@ -304,11 +319,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 13: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Privacy policy", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -316,11 +331,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 14: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Read the full privacy policy", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -328,11 +343,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 15: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("northwind.example", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -340,11 +355,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 16: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("I agree, continue", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -352,11 +367,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 17: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("No thanks", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -364,11 +379,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 18: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Settings", null, -4294967296L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
@@ -376,11 +391,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 19: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Retry", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -388,11 +403,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 20: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Proxies", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -400,45 +415,45 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 21: {
-                ColumnContent column = (ColumnContent) obj;
-                UiComposer composer = (UiComposer) obj2;
+                ColumnScope column = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 column.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // A row with 16 of padding whose children are centred vertically.
-                    Modifier2 padded = ComposeUtil.padding(baseModifier, 16.0f);
-                    VerticalAlign alignment = LayoutKeys.ALIGN_CENTER_VERTICAL;
-                    RowPolicy rowPolicy = RowLayout.measurePolicy(LayoutUtil.ARRANGE_START, alignment, composer, 48);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentLocals();
-                    Modifier2 materialized = LayoutUtil.materialize(composer, padded);
+                    Modifier padded = ComposeUtil.padding(baseModifier, 16.0f);
+                    Alignment.Vertical alignment = LayoutKeys.ALIGN_CENTER_VERTICAL;
+                    MeasurePolicy rowPolicy = RowLayout.measurePolicy(LayoutUtil.ARRANGE_START, alignment, composer, 48);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = LayoutUtil.materialize(composer, padded);
                     UiNodeCompanion.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    IndexedLambda setMeasurePolicy = LayoutKeys.SET_MEASURE_POLICY;
+                    Function2 setMeasurePolicy = LayoutKeys.SET_MEASURE_POLICY;
                     NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-                    IndexedLambda setLocals = LayoutKeys.SET_LOCALS;
+                    Function2 setLocals = LayoutKeys.SET_LOCALS;
                     NodeUpdater.set(setLocals, composer, locals);
-                    IndexedLambda setKeyHash = LayoutKeys.SET_KEY_HASH;
+                    Function2 setKeyHash = LayoutKeys.SET_KEY_HASH;
                     NodeUpdater.set(setKeyHash, composer, Integer.valueOf(keyHash));
                     NodeUpdater.commit(composer);
-                    IndexedLambda setModifier = LayoutKeys.SET_MODIFIER;
+                    Function2 setModifier = LayoutKeys.SET_MODIFIER;
                     NodeUpdater.set(setModifier, composer, materialized);
                     // The weight of 1 with fill makes the inner column take all the width the
                     // chevron leaves, which pushes the chevron to the end.
                     WeightModifier weight = new WeightModifier(1.0f, true);
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtil.ARRANGE_TOP, LayoutKeys.ALIGN_START, composer, 0);
-                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap columnLocals = composer.currentLocals();
-                    Modifier2 columnModifier = LayoutUtil.materialize(composer, weight);
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtil.ARRANGE_TOP, LayoutKeys.ALIGN_START, composer, 0);
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = LayoutUtil.materialize(composer, weight);
                     // Opens the inner column node inside the row. Two ends follow: one for this
                     // column and one for the row.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -453,21 +468,21 @@ public final class ScreenRenderer implements ComposableLambda {
                     Texts.text("Real carrier IPs from Northwind · northwind.example", null, -15545999200092160L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).typography.captionStyle, composer, 390, 0, 131066);
                     // Closes the inner column. The chevron must come after this line so that it
                     // becomes a sibling in the row.
-                    composer.end(true);
+                    composer.endNode();
                     Texts.text("›", null, -50983804424159232L, WindowInsetsHelper.sp(28), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262122);
                     // Closes the row opened at the start of this case.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Edit", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -475,11 +490,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 23: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("+ Add", null, -4294967296L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
@@ -487,11 +502,11 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 24: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Import", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -500,11 +515,11 @@ public final class ScreenRenderer implements ComposableLambda {
             }
             // Handles variant 25 and every value with no case above.
             default: {
-                RowScopeData row = (RowScopeData) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope row = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 row.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Paste from clipboard", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();

@@ -45,7 +45,7 @@ import unnamed.ThemeLocals
 /** One entry a line (blank lines skipped): the profiles that parse, and how many lines did not. */
 fun parseEntries(text: String): Pair<List<ServerProfile>, Int> {
     val results = text.lines().map { it.trim() }.filter { it.isNotEmpty() }
-        .map { ProxyUtils.parseProxyAddress(it, Protocol.SOCKS5, false) }
+        .map { ProxyUtils.parseProxyAddress(it, Protocol.SOCKS5, true) }
     val good = results.mapNotNull { it.profile }
     return good to results.size - good.size
 }
@@ -67,7 +67,7 @@ fun ProxiesScreen(store: ProfileStore, onBack: () -> Unit, onAdd: () -> Unit, on
         ScreenTopBar("Proxies", onBack) { TextButton(onClick = onAdd, content = ScreenLabels.add) }
         Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedButton(onClick = {
-                val result = ProxyUtils.parseProxyAddress(clipboardText(context).trim(), Protocol.SOCKS5, false)
+                val result = ProxyUtils.parseProxyAddress(clipboardText(context).trim(), Protocol.SOCKS5, true)
                 val profile = result.profile
                 if (profile == null) {
                     message = result.error

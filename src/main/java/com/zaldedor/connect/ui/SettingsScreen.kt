@@ -35,6 +35,7 @@ import com.zaldedor.connect.R
 import unnamed.ProfileStore
 import unnamed.SettingsState
 import unnamed.SplitMode
+import unnamed.Transform
 
 private val splitModes = listOf(
     SplitMode.ALL to "All apps",
@@ -54,9 +55,9 @@ private fun launcherApps(context: Context): List<Pair<String, String>> {
 @Composable
 fun SettingsScreen(store: ProfileStore, activity: MainActivity, onBack: () -> Unit, onPrivacy: () -> Unit) {
     val context = LocalContext.current
-    val settings by store.settingsState.collectAsState()
+    val settings by store.settings.collectAsState()
     val apps = remember { launcherApps(context) }
-    fun update(change: (SettingsState) -> SettingsState) = store.updateSettings(change)
+    fun update(change: (SettingsState) -> SettingsState) = store.updateSplitSettings(Transform<SettingsState, SettingsState> { change(it) })
 
     Column(Modifier.fillMaxSize()) {
         ScreenTopBar("Settings", onBack)
@@ -64,14 +65,14 @@ fun SettingsScreen(store: ProfileStore, activity: MainActivity, onBack: () -> Un
             Text("Split tunnelling", fontWeight = FontWeight.SemiBold)
             for ((mode, label) in splitModes) {
                 Row(
-                    Modifier.fillMaxWidth().clickable { update { it.copy(mode = mode) } }.testTag("split:${mode.name}"),
+                    Modifier.fillMaxWidth().clickable { update { it.copy(splitMode = mode) } }.testTag("split:${mode.name}"),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    RadioButton(selected = settings.mode == mode, onClick = null)
+                    RadioButton(selected = settings.splitMode == mode, onClick = null)
                     Text(label)
                 }
             }
-            if (settings.mode != SplitMode.ALL) {
+            if (settings.splitMode != SplitMode.ALL) {
                 for ((pkg, label) in apps) {
                     val listed = pkg in settings.apps
                     Row(
@@ -84,14 +85,14 @@ fun SettingsScreen(store: ProfileStore, activity: MainActivity, onBack: () -> Un
                     }
                 }
             }
-            SwitchRow("IPv6 through the proxy (auto)", "ipv6", settings.ipv6Auto) { v -> update { it.copy(ipv6Auto = v) } }
+            SwitchRow("IPv6 through the proxy (auto)", "ipv6", settings.ipv6) { v -> update { it.copy(ipv6 = v) } }
             SwitchRow("DNS through the proxy", "remoteDns", settings.remoteDns) { v -> update { it.copy(remoteDns = v) } }
-            SwitchRow("UDP", "udp", settings.udp) { v -> update { it.copy(udp = v) } }
+            SwitchRow("UDP", "udp", settings.allowUdp) { v -> update { it.copy(allowUdp = v) } }
             OutlinedTextField(
-                settings.dns, { v -> update { it.copy(dns = v.trim()) } }, Modifier.fillMaxWidth().testTag("dns"),
+                settings.dnsMode, { v -> update { it.copy(dnsMode = v.trim()) } }, Modifier.fillMaxWidth().testTag("dns"),
                 label = { Text("DNS server") }, singleLine = true,
             )
-            SwitchRow("Start on boot", "startOnBoot", settings.reconnectOnBoot) { v -> update { it.copy(reconnectOnBoot = v) } }
+            SwitchRow("Start on boot", "startOnBoot", settings.startOnBoot) { v -> update { it.copy(startOnBoot = v) } }
             Column(Modifier.padding(vertical = 8.dp), content = ScreenLabels.killSwitch)
             OutlinedButton(onClick = {
                 runCatching { context.startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)) }
