@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ColorMath {
+    private ColorMath() {}
+
+    /** The packed colour with its alpha replaced. */
+    public static long withAlpha(float alpha, long color) {
+        return KtBridge.withAlpha(alpha, color);
+    }
+}

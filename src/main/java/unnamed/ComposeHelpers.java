@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.material3.CardColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
+
+/** Scrolling, card colours and the two fixed labels of the connect screen. */
+public final class ComposeHelpers {
+    /** The label of the second button in the connect screen's row: "Proxies". */
+    @SuppressWarnings("unchecked")
+    public static final Function3<Object, Object, Object, Object> SECOND_BUTTON_LABEL =
+            ComposableLambdaKt.composableLambdaInstance(-1609148237, false, new ScreenRenderer((byte) 20));
+    /** The footer card's content: the link to the proxy offer. */
+    @SuppressWarnings("unchecked")
+    public static final Function3<Object, Object, Object, Object> FOOTER_CARD_LABEL =
+            ComposableLambdaKt.composableLambdaInstance(1441346372, false, new ScreenRenderer((byte) 21));
+
+    private ComposeHelpers() {}
+
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state) {
+        return ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
+
+    public static ScrollState rememberScroll(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    public static CardColors cardColors(long containerColor, Composer composer, int changed) {
+        return KtBridge.cardColors(containerColor, composer, 0);
+    }
+}

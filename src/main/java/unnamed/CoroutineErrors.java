@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResultCallback;
+
+/** Merged small callbacks; variant 18 takes the notification permission's answer, which changes nothing. */
+public final class CoroutineErrors implements ActivityResultCallback<Object> {
+    private final byte variant;
+
+    public CoroutineErrors(byte variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import com.zaldedor.connect.ui.ConnectPartsKt;
+import com.zaldedor.connect.ui.MainActivity;
+
+/** The exit card: the exit found while connected, or the last Test's result. */
+public final class SettingsCardContent implements TripleFunction {
+    private final boolean active;
+    private final IpResult result;
+    private final MainActivity activity;
+
+    public SettingsCardContent(boolean active, IpResult result, MainActivity activity) {
+        this.active = active;
+        this.result = result;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        ConnectPartsKt.ExitInfoBody(active, result, (Composer) composer, 0);
+        return UnitValue.INSTANCE;
+    }
+}

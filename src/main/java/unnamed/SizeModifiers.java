@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+public final class SizeModifiers {
+    public static final Modifier FILL_WIDTH = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
+
+    private SizeModifiers() {}
+
+    public static Modifier height(Modifier modifier, float dp) {
+        return KtBridge.height(modifier, dp);
+    }
+
+    public static Modifier size(Modifier modifier, float dp) {
+        return KtBridge.size(modifier, dp);
+    }
+}
