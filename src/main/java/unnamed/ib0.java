@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+
+/**
+ * Kotlin intrinsics under their R8 names: k = Intrinsics.areEqual, M = CharsKt.isWhitespace; T and
+ * f are the Compose runtime calls the library fragments make.
+ */
+public final class ib0 {
+    public static boolean k(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean M(char c) {
+        return CharsKt.isWhitespace(c);
+    }
+
+    /** rememberComposableLambda: the lambda, remembered under key. */
+    public static Object T(int key, Object lambda, g50 composer) {
+        return lambda;
+    }
+
+    /** CompositionLocalProvider(values, content). */
+    public static void f(Object[] values, Object content, g50 composer, int changed) {
+    }
+}
