@@ -105,6 +105,7 @@ open class hd1(context: nq, active: Boolean) {
 /** A lazily started coroutine. */
 class og0(context: nq, block: Any?) : hd1(context, false)
 
+
 // toExtractedText, getSelectionRange and updateSelectionDrag.
 interface TextValue {
   val f: String
