@@ -11,8 +11,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,7 +33,7 @@ public final class ScreenRenderer implements ComposableLambda {
         byte b = this.variant;
         int i = 2;
         Object empty = ComposerConstants.EMPTY;
-        Function0<ComposeUiNode> nodeFactory = UiNodes.FACTORY;
+        NodeFactory nodeFactory = UiNodes.FACTORY;
         Modifier baseModifier = BaseModifier.INSTANCE;
         UnitValue unit = UnitValue.INSTANCE;
         // Each case casts obj, obj2 and obj3 to the types that case expects. A caller that passes

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 public final class SizeModifiers {
     public static final Modifier FILL_WIDTH = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
+    public static final Modifier FILL_MAX_WIDTH = FILL_WIDTH;
 
     private SizeModifiers() {}
 

@@ -10,4 +10,9 @@ public final class Spacers {
     public static void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
     }
+
+    /** The space below scrolling content (ScreenParts.bottomSpacer). */
+    public static void bottomSpacer(int changed, Composer composer) {
+        ScreenParts.bottomSpacer(changed, composer);
+    }
 }

@@ -10,4 +10,8 @@ public final class StateFactory {
     public static MutableState stateOf(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    public static MutableState mutableStateOf(Object value) {
+        return stateOf(value);
+    }
 }

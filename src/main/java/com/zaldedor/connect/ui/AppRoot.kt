@@ -6,7 +6,10 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import unnamed.AppScope
 import unnamed.ConnectingState
@@ -35,7 +38,19 @@ fun AppRoot(activity: MainActivity) {
         MaterialTheme(colorScheme = lightColorScheme(primary = Color(0xFF0000AE))) {
             val screen = app.screen.value
             BackHandler(enabled = screen != AppScope.CONNECT) { app.screen.value = AppScope.CONNECT }
+            val store = ProfileStore.getInstance(activity)
+            val toConnect = { app.screen.value = AppScope.CONNECT }
+            var privacyFrom by remember { mutableStateOf(AppScope.SETTINGS) }
+            val toPrivacy = { from: String -> privacyFrom = from; app.screen.value = AppScope.PRIVACY }
             when (screen) {
+                AppScope.PROXIES -> ProxiesScreen(store, onBack = toConnect)
+                AppScope.SETTINGS -> SettingsScreen(store, activity, onBack = toConnect, onPrivacy = { toPrivacy(AppScope.SETTINGS) })
+                AppScope.PRIVACY -> PrivacyScreen(onBack = { app.screen.value = privacyFrom })
+                AppScope.DISCLOSURE -> VpnDisclosureScreen(
+                    onReadPolicy = { toPrivacy(AppScope.DISCLOSURE) },
+                    onAgree = { app.acceptDisclosure(activity) },
+                    onDecline = toConnect,
+                )
                 else -> ConnectScreen(activity, app)
             }
         }

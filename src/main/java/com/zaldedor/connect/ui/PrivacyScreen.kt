@@ -1,5 +1,6 @@
 package com.zaldedor.connect.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.sp
 
 @Composable
 fun PrivacyScreen(onBack: () -> Unit) {
+    BackHandler(onBack = onBack)
     Column(Modifier.fillMaxSize()) {
         ScreenTopBar("Privacy policy", onBack)
         ScreenLabels.privacyText(this)

@@ -2,6 +2,7 @@ package com.zaldedor.connect.ui
 
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
@@ -54,8 +56,17 @@ private fun clipboardText(context: Context): String =
     context.getSystemService(ClipboardManager::class.java)?.primaryClip
         ?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context)?.toString().orEmpty()
 
+/** The saved proxies; "+ Add" and "Edit" open the form in place of the list. */
 @Composable
-fun ProxiesScreen(store: ProfileStore, onBack: () -> Unit, onAdd: () -> Unit, onEdit: (ServerProfile) -> Unit) {
+fun ProxiesScreen(store: ProfileStore, onBack: () -> Unit) {
+    var formOpen by remember { mutableStateOf(false) }
+    var editing by remember { mutableStateOf<ServerProfile?>(null) }
+    if (formOpen) {
+        ProxyFormScreen(store, editing) { formOpen = false }
+        return
+    }
+    val onAdd = { editing = null; formOpen = true }
+    val onEdit = { p: ServerProfile -> editing = p; formOpen = true }
     val context = LocalContext.current
     val theme = ThemeLocals.LOCAL_THEME.current
     val profiles by store.profileList.collectAsState()
@@ -83,7 +94,7 @@ fun ProxiesScreen(store: ProfileStore, onBack: () -> Unit, onAdd: () -> Unit, on
                 message = "Imported ${good.size}, $failed failed"
             }, content = ScreenLabels.import)
         }
-        message?.let { Text(it, Modifier.padding(horizontal = 16.dp).testTag("message"), color = theme.colors.mutedColor) }
+        message?.let { Text(it, Modifier.padding(horizontal = 16.dp).testTag("message"), color = Color(theme.colors.mutedColor.toULong())) }
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
             if (profiles.isEmpty()) item(content = ScreenLabels.noProxies)
             items(profiles, key = { it.id }) { profile ->
@@ -95,7 +106,7 @@ fun ProxiesScreen(store: ProfileStore, onBack: () -> Unit, onAdd: () -> Unit, on
                     RadioButton(selected = profile == active, onClick = { store.selectProfile(profile.id) })
                     Column(Modifier.weight(1f)) {
                         Text(profile.displayName())
-                        Text("${profile.protocol.label} · ${profile.host}:${profile.port}", color = theme.colors.mutedColor)
+                        Text("${profile.protocol.label} · ${profile.host}:${profile.port}", color = Color(theme.colors.mutedColor.toULong()))
                     }
                     TextButton(onClick = { onEdit(profile) }, content = ScreenLabels.edit)
                 }
@@ -129,6 +140,7 @@ fun ProxyFormScreen(store: ProfileStore, editing: ServerProfile?, onDone: () -> 
         onDone()
     }
 
+    BackHandler(onBack = onDone)
     Column(Modifier.fillMaxSize()) {
         ScreenTopBar(if (editing == null) "Add proxy" else "Edit proxy", onDone)
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -142,7 +154,7 @@ fun ProxyFormScreen(store: ProfileStore, editing: ServerProfile?, onDone: () -> 
             FormField("Port", "port", port, KeyboardType.Number) { port = it }
             FormField("Username", "username", username) { username = it }
             FormField("Password", "password", password, KeyboardType.Password) { password = it }
-            error?.let { Text(it, Modifier.testTag("error"), color = theme.colors.errorColor) }
+            error?.let { Text(it, Modifier.testTag("error"), color = Color(theme.colors.errorColor.toULong())) }
             if (confirmDelete && editing != null) {
                 Text("Delete ${editing.displayName()}?")
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

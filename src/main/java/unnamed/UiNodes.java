@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class UiNodes {
+    public static final NodeFactory FACTORY = UiNode.CONSTRUCTOR;
+
+    private UiNodes() {}
+}
