@@ -11,13 +11,11 @@ import kotlin.jvm.functions.Function3;
 /** Scrolling, card colours and the two fixed labels of the connect screen. */
 public final class ComposeHelpers {
     /** The label of the second button in the connect screen's row: "Proxies". */
-    @SuppressWarnings("unchecked")
-    public static final Function3<Object, Object, Object, Object> SECOND_BUTTON_LABEL =
-            ComposableLambdaKt.composableLambdaInstance(-1609148237, false, new ScreenRenderer((byte) 20));
+    public static final Function3 SECOND_BUTTON_LABEL =
+            (Function3) ComposableLambdaKt.composableLambdaInstance(-1609148237, false, new ScreenRenderer((byte) 20));
     /** The footer card's content: the link to the proxy offer. */
-    @SuppressWarnings("unchecked")
-    public static final Function3<Object, Object, Object, Object> FOOTER_CARD_LABEL =
-            ComposableLambdaKt.composableLambdaInstance(1441346372, false, new ScreenRenderer((byte) 21));
+    public static final Function3 FOOTER_CARD_LABEL =
+            (Function3) ComposableLambdaKt.composableLambdaInstance(1441346372, false, new ScreenRenderer((byte) 21));
 
     private ComposeHelpers() {}
 

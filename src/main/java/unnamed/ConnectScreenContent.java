@@ -1,36 +1,51 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import com.zaldedor.connect.R;
 import com.zaldedor.connect.ui.MainActivity;
+import kotlin.Pair;
 
 /**
  * Content of the connect screen. invoke takes the scope, the composer and an int of change bits.
  */
 public final class ConnectScreenContent implements TripleFunction {
-    public final MutableStateHolder logs;
+    public final State logs;
     public final boolean connected;
-    public final ProxyFailedStatus proxyError;
+    public final FailedState proxyError;
     public final boolean reconnecting;
     public final boolean connecting;
     public final boolean networkLost;
-    public final ProxyConfig proxyConfig;
+    public final ServerProfile proxyConfig;
     public final boolean vpnActive;
     public final Action onToggle;
     public final MainActivity mainActivity;
     public final AppScope viewModel;
     public final Action onDisconnect;
-    public final MutableStateHolder statsState;
-    public final MutableStateHolder statusFlow;
-    public final MutableStateHolder trafficFlow;
-    public final MutableStateHolder onSettings;
-    public final MutableStateHolder settingsState;
-    public final MutableStateHolder hasSettings;
+    public final MutableState statsState;
+    public final State statusFlow;
+    public final State trafficFlow;
+    public final State onSettings;
+    public final State settingsState;
+    public final MutableState hasSettings;
     public final Action onRetry;
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        ScopeHost scopeHost = (ScopeHost) scope;
-        UiComposer ui = (UiComposer) composer;
+        PaddingValues scopeHost = (PaddingValues) scope;
+        Composer ui = (Composer) composer;
         int intValue = (Integer) changed;
         scopeHost.getClass();
         // When bits 1 and 2 are both clear, the scope is compared directly. The result adds 4 if
@@ -40,19 +55,19 @@ public final class ConnectScreenContent implements TripleFunction {
         }
         // After masking with 0x13, the composer is told it may skip only when the value equals 18.
         // That means bit 2 (unchanged) and bit 16 are set and bit 0 is clear.
-        if (ui.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-            ModifierChain column = UiUtils.padding(ComposeHelpers.verticalScroll(ScopeHost.modifierOf(scopeHost), ComposeHelpers.rememberScroll(ui)), 16.0F, 0.0F, 2);
-            ArrangementSpec alignment = Widgets.TOP;
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(alignment, UiConstants.START, ui, 0);
-            int hashCode = Long.hashCode(ui.compoundKeyHash);
-            LocalsMap locals = ui.currentLocals();
-            ModifierChain materialized = Widgets.materialize(ui, column);
+        if (ui.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
+            Modifier column = UiUtils.padding(ComposeHelpers.verticalScroll(ScopeHost.modifierOf(scopeHost), ComposeHelpers.rememberScroll(ui)), 16.0F, 0.0F, 2);
+            Arrangement.Vertical alignment = Widgets.TOP;
+            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(alignment, UiConstants.START, ui, 0);
+            int hashCode = Long.hashCode(ui.getCompositeKeyHashCode());
+            CompositionLocalMap locals = ui.getCurrentCompositionLocalMap();
+            Modifier materialized = Widgets.materialize(ui, column);
             UiNodeInfo.COMPANION.getClass();
             // Every node starts by creating a node while inserting or reusing one otherwise. The
             // setters then run in a fixed order (measure policy, locals, key hash, modifier), and
             // each startNode is closed by end(true).
             ui.startNode();
-            boolean inserting = ui.inserting;
+            boolean inserting = ui.getInserting();
             NodeFactory productionFactory = UiNode.CONSTRUCTOR;
             if (inserting) {
                 ui.createNode(productionFactory);
@@ -69,10 +84,10 @@ public final class ConnectScreenContent implements TripleFunction {
             NodeUpdater.afterKeyHash(ui);
             NodeSetter materializerOf = UiConstants.SET_MODIFIER;
             NodeUpdater.set(materializerOf, ui, materialized);
-            EmptyModifier row = EmptyModifier.INSTANCE;
+            Modifier row = EmptyModifier.INSTANCE;
             Spacers.spacer(ui, SizeModifiers.height(row, 20.0F));
             boolean connected1 = this.connected;
-            ProxyFailedStatus proxyError1 = this.proxyError;
+            FailedState proxyError1 = this.proxyError;
             boolean reconnecting1 = this.reconnecting;
             boolean connecting1 = this.connecting;
             boolean networkLost1 = this.networkLost;
@@ -89,14 +104,14 @@ public final class ConnectScreenContent implements TripleFunction {
             } else {
                 accentColor = -72056846713618432L;
             }
-            FillModifier textStyle = SizeModifiers.FILL_WIDTH;
-            BoxAlignment center = UiConstants.CENTER;
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(center, false);
-            int hashCode1 = Long.hashCode(ui.compoundKeyHash);
-            LocalsMap locals1 = ui.currentLocals();
-            ModifierChain materialized1 = Widgets.materialize(ui, textStyle);
+            Modifier textStyle = SizeModifiers.FILL_WIDTH;
+            Alignment center = UiConstants.CENTER;
+            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(center, false);
+            int hashCode1 = Long.hashCode(ui.getCompositeKeyHashCode());
+            CompositionLocalMap locals1 = ui.getCurrentCompositionLocalMap();
+            Modifier materialized1 = Widgets.materialize(ui, textStyle);
             ui.startNode();
-            if (ui.inserting) {
+            if (ui.getInserting()) {
                 ui.createNode(productionFactory);
             } else {
                 ui.useNode();
@@ -105,27 +120,27 @@ public final class ConnectScreenContent implements TripleFunction {
             NodeUpdater.set(setResolvedCompositionLocals, ui, locals1);
             KeyHashHelper.setKeyHash(hashCode1, ui, setCompositeKeyHash, ui);
             NodeUpdater.set(materializerOf, ui, materialized1);
-            ModifierChain logoSize = SizeModifiers.size(row, 176.0F);
-            RoundedShape circle = ShapeFactory.CIRCLE;
+            Modifier logoSize = SizeModifiers.size(row, 176.0F);
+            Shape circle = ShapeFactory.CIRCLE;
             // The circle background is the accent color at 0.12 alpha, and a 6.0 border in the
             // full accent goes on top.
-            ModifierChain background = ModifierUtils.background(DrawUtils.clip(logoSize, circle), ColorMath.withAlpha(0.12F, accentColor), Widgets.BACKGROUND_SHAPE);
+            Modifier background = ModifierUtils.background(DrawUtils.clip(logoSize, circle), ColorMath.withAlpha(0.12F, accentColor), Widgets.BACKGROUND_SHAPE);
             SolidBrush brush = new SolidBrush(accentColor);
-            ModifierChain bordered = background.then(new BorderModifier(6.0F, brush, circle));
+            Modifier bordered = background.then(new BorderModifier(6.0F, brush, circle));
             // The logo button cannot be clicked while connecting.
             boolean clickEnabled = !connecting1;
             boolean vpnActive1 = this.vpnActive;
-            boolean changedActive = ui.changedFlag(vpnActive1);
+            boolean changedActive = ui.changed(vpnActive1);
             MainActivity mainActivity1 = this.mainActivity;
             boolean changedActivity = changedActive | ui.changedInstance(mainActivity1);
-            ProxyConfig proxyConfig1 = this.proxyConfig;
+            ServerProfile proxyConfig1 = this.proxyConfig;
             boolean changedConfig = changedActivity | ui.changedInstance(proxyConfig1);
             Action onDisconnect1 = this.onDisconnect;
             // Uses | rather than || so that every changed check runs on each pass.
             boolean invalid = changedConfig | ui.changed(onDisconnect1);
             Object toggleClick = ui.rememberedValue();
-            MutableStateHolder statsState1 = this.statsState;
-            MutableStateHolder settingsHolder;
+            MutableState statsState1 = this.statsState;
+            MutableState settingsHolder;
             // The toggle action is rebuilt on first composition or when vpnActive, the activity,
             // the config or onDisconnect changes. Otherwise the remembered one is reused.
             if (invalid || toggleClick == Composables.EMPTY) {
@@ -135,13 +150,13 @@ public final class ConnectScreenContent implements TripleFunction {
             } else {
                 settingsHolder = statsState1;
             }
-            ModifierChain clickable = ModifierUtils.clickable(bordered, clickEnabled, null, (Action) toggleClick, 14);
-            LayoutPolicy boxPolicy2 = BoxLayouts.boxPolicy(center, false);
-            int hashCode2 = Long.hashCode(ui.compoundKeyHash);
-            LocalsMap locals2 = ui.currentLocals();
-            ModifierChain materialized2 = Widgets.materialize(ui, clickable);
+            Modifier clickable = ModifierUtils.clickable(bordered, clickEnabled, null, (Action) toggleClick, 14);
+            MeasurePolicy boxPolicy2 = BoxLayouts.boxPolicy(center, false);
+            int hashCode2 = Long.hashCode(ui.getCompositeKeyHashCode());
+            CompositionLocalMap locals2 = ui.getCurrentCompositionLocalMap();
+            Modifier materialized2 = Widgets.materialize(ui, clickable);
             ui.startNode();
-            if (ui.inserting) {
+            if (ui.getInserting()) {
                 ui.createNode(productionFactory);
             } else {
                 ui.useNode();
@@ -150,12 +165,12 @@ public final class ConnectScreenContent implements TripleFunction {
             NodeUpdater.set(setResolvedCompositionLocals, ui, locals2);
             KeyHashHelper.setKeyHash(hashCode2, ui, setCompositeKeyHash, ui);
             NodeUpdater.set(materializerOf, ui, materialized2);
-            ColumnPolicy columnPolicy2 = ColumnLayouts.columnPolicy(alignment, UiConstants.CENTER_HORIZONTAL, ui, 48);
-            int hashCode3 = Long.hashCode(ui.compoundKeyHash);
-            LocalsMap locals3 = ui.currentLocals();
-            ModifierChain materialized3 = Widgets.materialize(ui, row);
+            MeasurePolicy columnPolicy2 = ColumnLayouts.columnPolicy(alignment, UiConstants.CENTER_HORIZONTAL, ui, 48);
+            int hashCode3 = Long.hashCode(ui.getCompositeKeyHashCode());
+            CompositionLocalMap locals3 = ui.getCurrentCompositionLocalMap();
+            Modifier materialized3 = Widgets.materialize(ui, row);
             ui.startNode();
-            if (ui.inserting) {
+            if (ui.getInserting()) {
                 ui.createNode(productionFactory);
             } else {
                 ui.useNode();
@@ -170,94 +185,94 @@ public final class ConnectScreenContent implements TripleFunction {
             // otherwise CONNECT.
             TextWidgets.text(vpnActive1 ? "DISCONNECT" : connecting1 ? "CONNECTING…" : "CONNECT", null, accentColor, 0L, TextWeight.HEAVY, TextSizes.fromSp(1), null, null, 0L, 0, false, 0, 0, null, ui, 102236160, 0, 261818);
             // These close, in order, the inner column, the clickable box and the full-width box.
-            ui.end(true);
-            ui.end(true);
-            ui.end(true);
+            ui.endNode();
+            ui.endNode();
+            ui.endNode();
             Spacers.spacer(ui, SizeModifiers.height(row, 12.0F));
-            ValueState statusState = this.statusFlow;
-            ConnectionStatus value = (ConnectionStatus) statusState.getValue();
+            State statusState = this.statusFlow;
+            VpnState value = (VpnState) statusState.getValue();
             String statusText;
             // Each status type maps to one message. Any other type goes to
             // SharedLambdas.unmatchedBranch, and invoke then returns null.
-            if (value instanceof ConnectedStatus) {
-                statusText = "Connected · traffic goes through " + ((ConnectedStatus) value).via;
-            } else if (value instanceof CheckingStatus) {
+            if (value instanceof ConnectedState) {
+                statusText = "Connected · traffic goes through " + ((ConnectedState) value).getLabel();
+            } else if (value instanceof CheckingState) {
                 statusText = "Checking the proxy…";
-            } else if (value instanceof ProxyFailedStatus) {
+            } else if (value instanceof FailedState) {
                 statusText = "Proxy not working";
-            } else if (value instanceof ReconnectingStatus) {
+            } else if (value instanceof ReconnectingState) {
                 statusText = "Reconnecting… (still protected)";
-            } else if (value instanceof WaitingNetworkStatus) {
+            } else if (value instanceof WaitingForNetworkState) {
                 statusText = "Waiting for network… will reconnect automatically";
-            } else if (UiUtils.areEqual(value, ConnectingStatus.INSTANCE)) {
+            } else if (UiUtils.areEqual(value, ConnectingState.INSTANCE)) {
                 statusText = "Connecting…";
-            } else if (value instanceof ErrorStatus) {
-                statusText = "Couldn't connect: ".concat(((ErrorStatus) value).reason);
+            } else if (value instanceof ErrorState) {
+                statusText = "Couldn't connect: ".concat(((ErrorState) value).getMessage());
             } else {
-                if (!UiUtils.areEqual(value, IdleStatus.INSTANCE)) {
+                if (!UiUtils.areEqual(value, DisconnectedState.INSTANCE)) {
                     SharedLambdas.unmatchedBranch();
                     return null;
                 }
                 // In the idle state the message depends on whether a proxy config exists.
                 statusText = proxyConfig1 == null ? "Add a proxy to get started" : "Not connected";
             }
-            ModifierChain statusTextModifier = ModifierUtils.testTag(textStyle, "statusText");
+            Modifier statusTextModifier = ModifierUtils.testTag(textStyle, "statusText");
             long statusColor;
             // Error color is used when the status is ErrorStatus or proxyError is set. Every
             // conditional here opens a group with its own key, even when empty, and closes it with
             // end(false).
-            if (!((ConnectionStatus) statusState.getValue() instanceof ErrorStatus) && proxyError1 == null) {
-                ui.startGroup(-1690703002);
+            if (!((VpnState) statusState.getValue() instanceof ErrorState) && proxyError1 == null) {
+                ui.startReplaceGroup(-1690703002);
                 statusColor = ThemeAccess.colors(ui).primaryText;
             } else {
-                ui.startGroup(-1690704190);
+                ui.startReplaceGroup(-1690704190);
                 statusColor = ThemeAccess.colors(ui).errorText;
             }
-            ui.end(false);
+            ui.endReplaceGroup();
             // The status text is STRONG when there is a proxy error or the connection is up.
-            TextWeight statusWeight = proxyError1 == null && !connected1 ? TextWeight.NORMAL : TextWeight.STRONG;
-            LocalKey typographyKey = TypographyLocals.TYPOGRAPHY;
-            TextStyleSpec statusStyle = ((TypographyHolder) ui.consume(typographyKey)).typography.bodyStyle;
+            FontWeight statusWeight = proxyError1 == null && !connected1 ? TextWeight.NORMAL : TextWeight.STRONG;
+            CompositionLocal typographyKey = ThemeLocals.LOCAL_THEME;
+            TextStyle statusStyle = ((ThemeValues) ui.consume(typographyKey)).typography.bodyStyle;
             TextWidgets.text(statusText, statusTextModifier, statusColor, 0L, statusWeight, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, statusStyle, ui, 48, 0, 129976);
             if (reconnecting1) {
-                ui.startGroup(-871937415);
+                ui.startReplaceGroup(-871937415);
                 // The waiting-for-network wording is used only when the status is
                 // WaitingNetworkStatus; any other reconnect uses the proxy wording.
-                String reconnectText = (ConnectionStatus) statusState.getValue() instanceof WaitingNetworkStatus ? "No internet connection right now. Nothing is sent outside the proxy; the app reconnects by itself when Wi-Fi or mobile data is back." : "The proxy didn't answer for a moment. Reconnecting in the background; nothing is sent outside the proxy.";
-                ModifierChain reconnectModifier = UiUtils.paddingEdges(textStyle, 0.0F, 4.0F, 0.0F, 13);
-                TextStyleSpec reconnectStyle = ((TypographyHolder) ui.consume(typographyKey)).typography.smallStyle;
+                String reconnectText = (VpnState) statusState.getValue() instanceof WaitingForNetworkState ? "No internet connection right now. Nothing is sent outside the proxy; the app reconnects by itself when Wi-Fi or mobile data is back." : "The proxy didn't answer for a moment. Reconnecting in the background; nothing is sent outside the proxy.";
+                Modifier reconnectModifier = UiUtils.paddingEdges(textStyle, 0.0F, 4.0F, 0.0F, 13);
+                TextStyle reconnectStyle = ((ThemeValues) ui.consume(typographyKey)).typography.smallStyle;
                 TextWidgets.text(reconnectText, reconnectModifier, ThemeAccess.colors(ui).secondaryText, 0L, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, reconnectStyle, ui, 48, 0, 130040);
-                ui.end(false);
+                ui.endReplaceGroup();
             } else {
-                ui.startGroup(-871419963);
-                ui.end(false);
+                ui.startReplaceGroup(-871419963);
+                ui.endReplaceGroup();
             }
             MainActivity activity;
             boolean activeNow;
             // Both branches leave activity holding mainActivity. The error card appears only when
             // proxyError is set.
             if (proxyError1 != null) {
-                ui.startGroup(-871352352);
+                ui.startReplaceGroup(-871352352);
                 Spacers.spacer(ui, SizeModifiers.height(row, 8.0F));
                 DrawUtils.card(textStyle, ShapeFactory.rounded(14.0F), ComposeHelpers.cardColors(-583935163629568L, ui, 24582), null, null, UiUtils.composableLambda(-1125279367, new CardContent(proxyError1, activity = mainActivity1, (byte) 0), ui), ui, 196614, 24);
-                ui.end(false);
+                ui.endReplaceGroup();
             } else {
                 activity = mainActivity1;
-                ui.startGroup(-870394235);
-                ui.end(false);
+                ui.startReplaceGroup(-870394235);
+                ui.endReplaceGroup();
             }
             if (vpnActive1) {
-                ui.startGroup(-870341132);
-                ValueState trafficState = this.trafficFlow;
+                ui.startReplaceGroup(-870341132);
+                State trafficState = this.trafficFlow;
                 // Traffic shows first as upload and second as download, each passed through
                 // formatBytes. It is shown only while the VPN is active.
-                String trafficText = "↑ " + ScreenParts.formatBytes(((Number) ((PairValue) trafficState.getValue()).first).longValue()) + "   ↓ " + ScreenParts.formatBytes(((Number) ((PairValue) trafficState.getValue()).second).longValue());
-                TextStyleSpec trafficStyle = ((TypographyHolder) ui.consume(typographyKey)).typography.labelStyle;
+                String trafficText = "↑ " + ScreenParts.formatBytes(((Number) ((Pair) trafficState.getValue()).getFirst()).longValue()) + "   ↓ " + ScreenParts.formatBytes(((Number) ((Pair) trafficState.getValue()).getSecond()).longValue());
+                TextStyle trafficStyle = ((ThemeValues) ui.consume(typographyKey)).typography.labelStyle;
                 TextWidgets.text(trafficText, textStyle, ThemeAccess.colors(ui).secondaryText, 0L, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, trafficStyle, ui, 48, 0, 130040);
-                ui.end(false);
+                ui.endReplaceGroup();
             } else {
-                ui.startGroup(-870095643);
-                ui.end(false);
+                ui.startReplaceGroup(-870095643);
+                ui.endReplaceGroup();
             }
             Spacers.spacer(ui, SizeModifiers.height(row, 16.0F));
             Action toggleAction = this.onToggle;
@@ -269,25 +284,25 @@ public final class ConnectScreenContent implements TripleFunction {
                 sectionClick = new ActionWrapper(toggleAction, (byte) 1);
                 ui.updateRememberedValue(sectionClick);
             }
-            ProxyConfig config;
+            ServerProfile config;
             ScreenParts.section(ModifierUtils.clickable(row, false, null, (Action) sectionClick, 15), UiUtils.composableLambda(-1217971676, new CardContent(config = proxyConfig1, this.onSettings, (byte) 5), ui), ui, 48, 0);
             Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
             // While active, settings come from settingsState; otherwise they come from statsState.
-            SettingsSnapshot settingsValue = vpnActive1 ? (SettingsSnapshot) this.settingsState.getValue() : (SettingsSnapshot) settingsHolder.getValue();
+            IpResult settingsValue = vpnActive1 ? (IpResult) this.settingsState.getValue() : (IpResult) settingsHolder.getValue();
             // The settings card shows when connected, or when inactive with a stored snapshot. It
             // is hidden otherwise.
-            if (!connected1 && (vpnActive1 || (SettingsSnapshot) settingsHolder.getValue() == null)) {
-                ui.startGroup(-866712923);
-                ui.end(false);
+            if (!connected1 && (vpnActive1 || (IpResult) settingsHolder.getValue() == null)) {
+                ui.startReplaceGroup(-866712923);
+                ui.endReplaceGroup();
                 activeNow = vpnActive1;
             } else {
-                ui.startGroup(-868777151);
+                ui.startReplaceGroup(-868777151);
                 activeNow = vpnActive1;
                 ScreenParts.section(null, UiUtils.composableLambda(1211444688, new SettingsCardContent(activeNow, settingsValue, activity), ui), ui, 48, 1);
                 Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
-                ui.end(false);
+                ui.endReplaceGroup();
             }
-            MutableStateHolder hasSettingsState = this.hasSettings;
+            MutableState hasSettingsState = this.hasSettings;
             boolean connectEnabled;
             // Connect is enabled only with a config, hasSettings false, not connecting and network
             // available.
@@ -296,10 +311,10 @@ public final class ConnectScreenContent implements TripleFunction {
             } else {
                 connectEnabled = false;
             }
-            ModifierChain buttonModifier = SizeModifiers.height(textStyle, 48.0F);
+            Modifier buttonModifier = SizeModifiers.height(textStyle, 48.0F);
             // The connect action is rebuilt when the config, active flag, activity or viewModel
             // changes.
-            boolean changedButton = ui.changedInstance(config) | ui.changedFlag(activeNow) | ui.changedInstance(activity);
+            boolean changedButton = ui.changedInstance(config) | ui.changed(activeNow) | ui.changedInstance(activity);
             AppScope n = this.viewModel;
             boolean invalidButton = changedButton | ui.changedInstance(n);
             Object connectClick = ui.rememberedValue();
@@ -314,12 +329,12 @@ public final class ConnectScreenContent implements TripleFunction {
             Widgets.button((Action) connectClick, buttonModifier, connectEnabled, null, null, null, null, UiUtils.composableLambda(1356411915, new ConnectButtonContent(networkLost1, activeNow, hasSettingsState), ui), ui, 805306416, 504);
             Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
             // The row spaces children by 10.0 and gives both buttons equal weight 1.0.
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(10.0F, new SharedLambdas((byte) 0)), UiConstants.CENTER_VERTICAL, ui, 6);
-            int hashCode4 = Long.hashCode(ui.compoundKeyHash);
-            LocalsMap locals4 = ui.currentLocals();
-            ModifierChain materialized4 = Widgets.materialize(ui, textStyle);
+            MeasurePolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(10.0F, new SharedLambdas((byte) 0)), UiConstants.CENTER_VERTICAL, ui, 6);
+            int hashCode4 = Long.hashCode(ui.getCompositeKeyHashCode());
+            CompositionLocalMap locals4 = ui.getCurrentCompositionLocalMap();
+            Modifier materialized4 = Widgets.materialize(ui, textStyle);
             ui.startNode();
-            if (ui.inserting) {
+            if (ui.getInserting()) {
                 ui.createNode(productionFactory);
             } else {
                 ui.useNode();
@@ -329,21 +344,21 @@ public final class ConnectScreenContent implements TripleFunction {
             KeyHashHelper.setKeyHash(hashCode4, ui, setCompositeKeyHash, ui);
             NodeUpdater.set(materializerOf, ui, materialized4);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ComposableBlock logsLabel = UiUtils.composableLambda(-1205366361, new LogsButtonContent(this.logs, (byte) 0), ui);
+            ComposableLambda logsLabel = UiUtils.composableLambda(-1205366361, new LogsButtonContent(this.logs, (byte) 0), ui);
             Widgets.button(this.onRetry, weight, false, null, null, null, null, logsLabel, ui, 805306368, 508);
             Widgets.button(toggleAction, new WeightModifier(1.0F, true), false, null, null, null, null, ComposeHelpers.SECOND_BUTTON_LABEL, ui, 805306368, 508);
             // Closes the button row.
-            ui.end(true);
+            ui.endNode();
             // The reapply hint shows only while the VPN is active.
             if (activeNow) {
-                ui.startGroup(-865342909);
-                TextStyleSpec hintStyle = ((TypographyHolder) ui.consume(typographyKey)).typography.smallStyle;
+                ui.startReplaceGroup(-865342909);
+                TextStyle hintStyle = ((ThemeValues) ui.consume(typographyKey)).typography.smallStyle;
                 long hintColor = ThemeAccess.colors(ui).secondaryText;
                 TextWidgets.text("Changed settings? Disconnect and connect again to apply them.", UiUtils.paddingEdges(row, 0.0F, 6.0F, 0.0F, 13), hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, ui, 54, 0, 131064);
-                ui.end(false);
+                ui.endReplaceGroup();
             } else {
-                ui.startGroup(-865111835);
-                ui.end(false);
+                ui.startReplaceGroup(-865111835);
+                ui.endReplaceGroup();
             }
             Spacers.spacer(ui, SizeModifiers.height(row, 18.0F));
             boolean changedFooter = ui.changedInstance(activity);
@@ -357,7 +372,7 @@ public final class ConnectScreenContent implements TripleFunction {
             DrawUtils.card(ModifierUtils.clickable(textStyle, false, null, (Action) footerClick, 15), ShapeFactory.rounded(16.0F), ComposeHelpers.cardColors(-71491908190339072L, ui, 24576), null, null, ComposeHelpers.FOOTER_CARD_LABEL, ui, 196608, 24);
             Spacers.spacer(ui, SizeModifiers.height(row, 8.0F));
             // Closes the outer scrolling column opened at the start of the body.
-            ui.end(true);
+            ui.endNode();
             ScreenParts.bottomSpacer(0, ui);
         } else {
             // When execution is not needed, the composer skips past this whole group.
@@ -366,7 +381,7 @@ public final class ConnectScreenContent implements TripleFunction {
         return UnitValue.INSTANCE;
     }
 
-    public ConnectScreenContent(boolean connected, ProxyFailedStatus proxyError, boolean reconnecting, boolean connecting, boolean networkLost, ProxyConfig proxyConfig, boolean vpnActive, Action onToggle, MainActivity mainActivity, AppScope viewModel, Action onDisconnect, MutableStateHolder statsState, MutableStateHolder statusFlow, MutableStateHolder trafficFlow, MutableStateHolder onSettings, MutableStateHolder settingsState, MutableStateHolder hasSettings, Action onRetry, MutableStateHolder onLogs) {
+    public ConnectScreenContent(boolean connected, FailedState proxyError, boolean reconnecting, boolean connecting, boolean networkLost, ServerProfile proxyConfig, boolean vpnActive, Action onToggle, MainActivity mainActivity, AppScope viewModel, Action onDisconnect, MutableState statsState, State statusFlow, State trafficFlow, State onSettings, State settingsState, MutableState hasSettings, Action onRetry, State onLogs) {
         this.connected = connected;
         this.proxyError = proxyError;
         this.reconnecting = reconnecting;

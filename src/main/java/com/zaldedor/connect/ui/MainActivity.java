@@ -31,7 +31,7 @@ import unnamed.CoroutineErrors;
 import unnamed.LayoutDefaults;
 import unnamed.LegacyBarStyler;
 import unnamed.LifecycleLookup;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.SavedStateLookup;
