@@ -13,4 +13,9 @@ public final class CoroutineErrors implements ActivityResultCallback<Object> {
     @Override
     public void onActivityResult(Object result) {
     }
+
+    /** An index out of a list's bounds: message says which. */
+    public static void fail(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextPaint;
+
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardKt;
 import androidx.compose.runtime.Composer;
@@ -10,6 +12,13 @@ import kotlin.jvm.functions.Function3;
 
 public final class DrawUtils {
     private DrawUtils() {}
+
+    /** Sets the paint's alpha from 0..1 (clamped, rounded to 0..255); NaN leaves it as it is. */
+    public static void setAlpha(TextPaint paint, float alpha) {
+        if (!Float.isNaN(alpha)) {
+            paint.setAlpha(Math.round(Math.max(0f, Math.min(1f, alpha)) * 255));
+        }
+    }
 
     public static Modifier clip(Modifier modifier, Shape shape) {
         return ClipKt.clip(modifier, shape);

@@ -9,4 +9,9 @@ public final class ThemeAccess {
     public static ThemeValues.Colors colors(Composer composer) {
         return ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors;
     }
+
+    /** mutableStateOf(value), as the GradientTextSpan fragment calls it. */
+    static MutableValue mutableValueOf(Object value) {
+        throw new UnsupportedOperationException();
+    }
 }

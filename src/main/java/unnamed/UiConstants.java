@@ -5,6 +5,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 /** Alignments and the setters a layout node gets its measure policy, locals, key hash and modifier through. */
 public final class UiConstants {
+    /** The edit-command sink the PropertyMergeFunction fragment sends to. */
+    static CommandSink COMMAND_SINK;
     public static final Alignment.Horizontal START = Alignment.Companion.getStart();
     public static final Alignment CENTER = Alignment.Companion.getCenter();
     public static final Alignment.Horizontal CENTER_HORIZONTAL = Alignment.Companion.getCenterHorizontally();

@@ -7,12 +7,34 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import unnamed.ChainedModifier
+import unnamed.EnumBackedList
 import unnamed.Modifier2
 import unnamed.ProxyUtils
 
 class FragmentRulesTest {
     private class Element(val name: String) : Modifier2 {
         override fun toString() = name
+    }
+
+    private enum class Shade { LIGHT, DARK }
+    private enum class Other { FIRST, SECOND, THIRD }
+
+    @Test
+    fun enumBackedListFindsConstantsByOrdinalAndIdentity() {
+        val list = EnumBackedList(arrayOf<Enum<*>>(Shade.LIGHT, Shade.DARK))
+        assertEquals(2, list.size)
+        assertEquals(Shade.DARK, list[1])
+        assertTrue(list.contains(Shade.DARK))
+        assertEquals(1, list.indexOf(Shade.DARK))
+        assertEquals(1, list.lastIndexOf(Shade.DARK))
+        // Same ordinal in another enum, an ordinal past the end, and a non-enum are all absent.
+        for (absent in listOf<Any?>(Other.SECOND, Other.THIRD, "DARK", null)) {
+            assertFalse("$absent", list.contains(absent))
+            assertEquals("$absent", -1, list.indexOf(absent))
+            assertEquals("$absent", -1, list.lastIndexOf(absent))
+        }
+        val error = assertThrows(IndexOutOfBoundsException::class.java) { list[2] }
+        assertEquals("index: 2, size: 2", error.message)
     }
 
     @Test
