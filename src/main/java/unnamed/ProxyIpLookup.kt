@@ -33,7 +33,7 @@ class ProxyIpLookup(
     private fun httpLookup(start: Long): IpResult {
         var conn: HttpURLConnection? = null
         return try {
-            conn = URL("https://acme.example/ip.json").openConnection() as HttpURLConnection
+            conn = URL("https://acme.example:${LookupEndpoint.port}/ip.json").openConnection() as HttpURLConnection
             conn.connectTimeout = 25000
             conn.readTimeout = 25000
             conn.setRequestProperty("User-Agent", "AcmeConnect/1.0.6")
@@ -45,23 +45,23 @@ class ProxyIpLookup(
             val code = conn.responseCode
             if (code != 200) {
                 val error = "Your proxy is working, but Acme IP Lookup did not answer (HTTP $code). Tap Test to try again later."
-                IpResult(255, error, "lookup")
+                IpResult(message = error, error = "lookup")
             } else {
                 val body = conn.inputStream.bufferedReader().use { it.readText() }
                 val json = JSONObject(body)
                 val info = ProxyUtils.parseIpInfo(json)
                 val latency = System.currentTimeMillis() - start
-                val result = IpResult.parse(info, latency, null, 991)
+                val result = info.copy(latencyMs = latency)
                 // A 200 reply whose parsed ip is empty still counts as a failure.
                 if (result.ip.isNotEmpty()) result
-                else IpResult(255, "Acme IP Lookup sent no IP address", "lookup")
+                else IpResult(message = "Acme IP Lookup sent no IP address", error = "lookup")
             }
         } catch (e: SocketTimeoutException) {
             // Timeouts are caught first so they get their own message; parse and other errors fall
             // to "unknown".
-            IpResult(255, ProxyUtils.proxyErrorMessage("timeout"), "timeout")
+            IpResult(message = ProxyUtils.userMessage("timeout"), error = "timeout")
         } catch (e: Exception) {
-            IpResult(255, ProxyUtils.proxyErrorMessage("unknown"), "unknown")
+            IpResult(message = ProxyUtils.userMessage("unknown"), error = "unknown")
         } finally {
             // Runs on success and on every failure path.
             conn?.disconnect()
@@ -74,7 +74,7 @@ class ProxyIpLookup(
             // The fixed address skips DNS, so the host name is checked against the certificate
             // after the handshake instead.
             Socket().use { socket ->
-                socket.connect(InetSocketAddress("203.0.113.10", 443), 25000)
+                socket.connect(InetSocketAddress(LookupEndpoint.address, LookupEndpoint.port), 25000)
                 socket.soTimeout = 25000
                 val factory = SSLSocketFactory.getDefault() as SSLSocketFactory
                 // autoClose is true, so closing the TLS socket also closes the plain socket.
@@ -86,7 +86,7 @@ class ProxyIpLookup(
                     // A handshake on a socket made this way does not match the certificate to the
                     // host name; this check does.
                     if (!verifier.verify("acme.example", s.session)) {
-                        return IpResult(255, ProxyUtils.proxyErrorMessage("unknown"), "unknown")
+                        return IpResult(message = ProxyUtils.userMessage("unknown"), error = "unknown")
                     }
 
                     val req =
@@ -108,9 +108,9 @@ class ProxyIpLookup(
                     // reported as a failure.
                     val code = statusLine.split(" ").getOrNull(1)?.toIntOrNull() ?: 0
                     if (code != 200) {
-                        return IpResult(255,
+                        return IpResult(message =
                             "Your proxy is working, but Acme IP Lookup did not answer (HTTP $code). Tap Test to try again later.",
-                            "lookup")
+                            error = "lookup")
                     }
 
                     val body = raw.substringAfter("\r\n\r\n")
@@ -123,15 +123,21 @@ class ProxyIpLookup(
                     val json = JSONObject(jsonText)
                     val info = ProxyUtils.parseIpInfo(json)
                     val latency = System.currentTimeMillis() - start
-                    val parsed = IpResult.parse(info, latency, null, 991)
+                    val parsed = info.copy(latencyMs = latency)
                     if (parsed.ip.isNotEmpty()) parsed
-                    else IpResult(255, "Acme IP Lookup sent no IP address", "lookup")
+                    else IpResult(message = "Acme IP Lookup sent no IP address", error = "lookup")
                 }
             }
         } catch (e: SocketTimeoutException) {
-            IpResult(255, ProxyUtils.proxyErrorMessage("timeout"), "timeout")
+            IpResult(message = ProxyUtils.userMessage("timeout"), error = "timeout")
         } catch (e: Exception) {
-            IpResult(255, ProxyUtils.proxyErrorMessage("unknown"), "unknown")
+            IpResult(message = ProxyUtils.userMessage("unknown"), error = "unknown")
         }
     }
+}
+
+/** The lookup service's fixed address and port: a setting (system properties) that runs point at this machine. */
+internal object LookupEndpoint {
+    val address: String get() = System.getProperty("lookup.address", "203.0.113.10")
+    val port: Int get() = Integer.getInteger("lookup.port", 443)
 }

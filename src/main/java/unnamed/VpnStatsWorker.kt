@@ -28,7 +28,7 @@ class VpnStatsWorker {
 
             // The saved totals plus this session's counts, e.g. totals (100, 200) with up 5, down
             // 7 publish (105, 207).
-            VpnCounters.traffic.value = Pair(
+            ConnectionStatus.traffic.value = Pair(
                 service.trafficTotals.first + up,
                 service.trafficTotals.second + down,
             )
@@ -45,7 +45,7 @@ class VpnStatsWorker {
                 // clock keeps the same failures from triggering again.
                 snap.second - lastSnapshot.second >= 3L &&
                     System.currentTimeMillis() - lastActivityAt >= 10_000L &&
-                    VpnCounters.connection.state.value is ProxyServiceState.ConnectedState -> {
+                    ConnectionStatus.status.value is ConnectedState -> {
                     lastActivityAt = System.currentTimeMillis()
                     service.recheckChannel.submit("errors")
                     lastSnapshot = snap

@@ -20,6 +20,9 @@ import javax.net.ssl.TrustManagerFactory
 object LookupServer {
     private val servers = mutableListOf<HttpsServer>()
 
+    /** The HTTP status it answers with: 200 with the caller's address, or e.g. 503 (no body) for a service that is unwell. */
+    @Volatile var status = 200
+
     /** The port it answers on (the same on 127.0.0.1 and ::1); 0 before the first start. */
     @Volatile var port = 0
         private set
@@ -54,9 +57,9 @@ object LookupServer {
             server.httpsConfigurator = HttpsConfigurator(tls)
             server.executor = Executors.newCachedThreadPool { Thread(it, "lookup-standin").apply { isDaemon = true } }
             server.createContext("/ip.json") { exchange ->
-                val body = "{\"ip\":\"${exchange.remoteAddress.address.hostAddress}\"}".toByteArray()
+                val body = if (status != 200) ByteArray(0) else "{\"ip\":\"${exchange.remoteAddress.address.hostAddress}\"}".toByteArray()
                 exchange.responseHeaders.add("Content-Type", "application/json")
-                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
             server.start()

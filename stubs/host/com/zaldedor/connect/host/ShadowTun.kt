@@ -11,6 +11,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowParcelFileDescriptor
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.io.RandomAccessFile
 import java.util.concurrent.ConcurrentHashMap
 
 @Implements(VpnService.Builder::class)
@@ -42,7 +43,7 @@ class ShadowTunDescriptor : ShadowParcelFileDescriptor() {
         private val detached = ConcurrentHashMap<Int, ShadowTunDescriptor>()
 
         fun close(fd: Int) {
-            detached.remove(fd)?.close()
+            detached.remove(fd)?.let { ReflectionHelpers.getField<RandomAccessFile>(it, "file").close() }
         }
     }
 }

@@ -7,7 +7,6 @@ import android.net.VpnService;
 
 import unnamed.CompatChecks;
 import unnamed.ProfileStore;
-import unnamed.SettingsRepository;
 import unnamed.SettingsState;
 import unnamed.VpnStarter;
 
@@ -21,7 +20,7 @@ public final class BootReceiver extends BroadcastReceiver {
          CompatChecks.isEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) &&
          context.getSharedPreferences("jp_service", 0).getBoolean("wanted", false) &&
         (!CompatChecks.isEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") ||
-         ((SettingsState) ((SettingsRepository) ProfileStore.cipherHelper.get(context).settingsRepository).settings.getValue()).startOnBoot)) ||
+         ProfileStore.getInstance(context).getSettings().getValue().startOnBoot)) ||
          VpnService.prepare(context) != null) {
       return;
     }

@@ -16,9 +16,8 @@ import unnamed.FailedState;
 import unnamed.ProfileStore;
 import unnamed.ReconnectingState;
 import unnamed.ServerProfile;
-import unnamed.SettingsRepository;
 import unnamed.SettingsState;
-import unnamed.VpnCounters;
+import unnamed.ConnectionStatus;
 import unnamed.VpnState;
 import unnamed.VpnStarter;
 import unnamed.VpnStatesKt;
@@ -30,7 +29,7 @@ public final class ConnectTileService extends TileService {
     if (qsTile == null) {
       return;
     }
-    VpnState value = (VpnState) VpnCounters.shared.stateFlow.getValue();
+    VpnState value = ConnectionStatus.INSTANCE.getStatus().getValue();
     // 1 and 2 are Tile.STATE_INACTIVE and STATE_ACTIVE. A connecting VPN already shows as active.
     qsTile.setState((!VpnStatesKt.isActive(value) && !(value instanceof ConnectingState)) ? 1 : 2);
     qsTile.setLabel("SampleTunnel");
@@ -51,7 +50,7 @@ public final class ConnectTileService extends TileService {
       } else if (value instanceof ConnectingState) {
         subtitle = "Connecting…";
       } else {
-        ServerProfile profile = ProfileStore.cipherHelper.get(this).currentProfile();
+        ServerProfile profile = ProfileStore.getInstance(this).activeProfile();
         subtitle = profile != null ? profile.displayName() : "Off";
       }
       qsTile.setSubtitle(subtitle);
@@ -61,12 +60,12 @@ public final class ConnectTileService extends TileService {
 
   @Override
   public final void onClick() {
-    VpnState value = (VpnState) VpnCounters.shared.stateFlow.getValue();
+    VpnState value = ConnectionStatus.INSTANCE.getStatus().getValue();
     if (!VpnStatesKt.isActive(value) && !(value instanceof ConnectingState)) {
-      ProfileStore profileStore = ProfileStore.cipherHelper.get(this);
+      ProfileStore profileStore = ProfileStore.getInstance(this);
       // Starts directly only with consent granted, a profile selected and quickConnect on.
       // Otherwise the activity opens with "connect", which sets connectRequested.
-      if (VpnService.prepare(this) == null && profileStore.currentProfile() != null && ((SettingsState) ((SettingsRepository) profileStore.settingsRepository).settings.getValue()).quickConnect) {
+      if (VpnService.prepare(this) == null && profileStore.activeProfile() != null && profileStore.getSettings().getValue().quickConnect) {
         VpnStarter.start(this);
       } else {
         Intent addFlags = new Intent(this, MainActivity.class).addFlags(268435456);

@@ -55,7 +55,8 @@ import unnamed.SettingsState
 import unnamed.SplitMode
 import unnamed.VpnNetworkCallback
 import unnamed.WaitingForNetworkState
-import unnamed.failureMessage
+import unnamed.ProxyUtils.Companion.userMessage as failureMessage
+import unnamed.VpnStatsWorker
 
 class ProxyVpnService : VpnService() {
 
@@ -68,7 +69,7 @@ class ProxyVpnService : VpnService() {
      * Conflated, so signals sent while the loop is busy collapse into the latest one; a pending
      * "user" can be replaced by a later "net".
      */
-    private val recheckChannel = Channel<String>(Channel.CONFLATED)
+    internal val recheckChannel = Channel<String>(Channel.CONFLATED)
 
     @Volatile private var running = false
     private var engineStarted = false
@@ -76,10 +77,10 @@ class ProxyVpnService : VpnService() {
     private var trafficJob: Job? = null
     private var connectedAt = 0L
     private var boundNetwork: Network? = null
-    private var trafficTotals = Pair(0L, 0L)
+    internal var trafficTotals = Pair(0L, 0L)
 
     private val connectivityManager by lazy {
-        getSystemService(ConnectivityManager::class.java)
+        getSystemService(ConnectivityManager::class.java)!!
     }
 
     @Volatile private var lastNetwork: Network? = null
@@ -167,7 +168,7 @@ class ProxyVpnService : VpnService() {
         monitorJob = scope.launch { runMonitorLoop() }
     }
 
-    private suspend fun runMonitorLoop() {
+    internal suspend fun runMonitorLoop() {
         val label = { ProfileStore.getInstance(this).activeProfile()?.host ?: "" }
         var failureStreak = 0
         var failingSince = 0L
@@ -180,6 +181,7 @@ class ProxyVpnService : VpnService() {
                 // With no network, the engine still comes up so traffic is held in the tunnel
                 // rather than sent around it.
                 if (!engineStarted) connectVia(null)
+                if (!running) return
                 val name = label()
                 if (ConnectionStatus.status.value !is WaitingForNetworkState) {
                     ConnectionStatus.update(WaitingForNetworkState(name))
@@ -211,6 +213,7 @@ class ProxyVpnService : VpnService() {
                     updateQuickTile()
                 }
                 if (!connectVia(network)) {
+                    if (!running) return
                     failureStreak++
                     if (failingSince == 0L) failingSince = System.currentTimeMillis()
                     restart = false
@@ -427,8 +430,8 @@ class ProxyVpnService : VpnService() {
                 ipv6Setting = ""
             }
             Jpcore.start(
-                tun.detachFd(),
-                profile.type.scheme,
+                tun.detachFd().toLong(),
+                profile.protocol.scheme,
                 host,
                 profile.port.toLong(),
                 profile.username,
@@ -446,7 +449,7 @@ class ProxyVpnService : VpnService() {
             engineStarted = true
             boundNetwork = network
             trafficJob?.cancel()
-            trafficJob = scope.launch { trackTraffic() }
+            trafficJob = scope.launch { VpnStatsWorker().collectStats(this, this@ProxyVpnService) }
             true
         } catch (cause: IllegalStateException) {
             log("connect failed: ${cause.javaClass.simpleName}")
@@ -472,7 +475,7 @@ class ProxyVpnService : VpnService() {
             .establish() ?: return false
         Jpcore.setRemoteDNS(settings.remoteDns)
         Jpcore.start(
-            tun.detachFd(),
+            tun.detachFd().toLong(),
             "socks5",
             "192.0.2.1",
             9,
@@ -489,7 +492,7 @@ class ProxyVpnService : VpnService() {
         engineStarted = true
         boundNetwork = null
         trafficJob?.cancel()
-        trafficJob = scope.launch { trackTraffic() }
+        trafficJob = scope.launch { VpnStatsWorker().collectStats(this, this@ProxyVpnService) }
         return true
     }
 
@@ -525,7 +528,7 @@ class ProxyVpnService : VpnService() {
         val mode = settings.splitMode
         val apps = settings.apps
         when (mode) {
-            SplitMode.ALL_APPS -> {}
+            SplitMode.ALL -> {}
             SplitMode.ONLY_LISTED -> {
                 // The app's own package is always routed through the tunnel in this mode and never
                 // excluded in the other. Packages that cannot be added are skipped.
@@ -639,7 +642,7 @@ class ProxyVpnService : VpnService() {
         title: String,
         text: String?,
     ): Notification {
-        val nm = getSystemService(NotificationManager::class.java)
+        val nm = getSystemService(NotificationManager::class.java)!!
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             nm.getNotificationChannel(CHANNEL_ID) == null
         ) {
@@ -682,7 +685,7 @@ class ProxyVpnService : VpnService() {
         title: String,
         text: String,
     ) {
-        getSystemService(NotificationManager::class.java).notify(
+        getSystemService(NotificationManager::class.java)!!.notify(
             1,
             buildNotification(title, text),
         )
@@ -693,7 +696,7 @@ class ProxyVpnService : VpnService() {
         private const val CHANNEL_ID = "vpn_status"
 
         /** Wait before the next retry, indexed by the failure streak. */
-        private val RETRY_DELAYS = longArrayOf(1000L, 2000L, 5000L, 10000L, 30000L)
+        internal val RETRY_DELAYS = longArrayOf(1000L, 2000L, 5000L, 10000L, 30000L)
 
         /** Prefers validated networks, then Wi-Fi or Ethernet. */
         private fun score(caps: NetworkCapabilities) =
@@ -712,6 +715,8 @@ class ProxyVpnService : VpnService() {
                 val rx = fields.getOrNull(1)?.toLongOrNull() ?: 0L
                 kotlin.Pair(tx, rx)
             }
+
+        internal fun parseCounters(stats: String) = stats.parseTraffic()
 
         private fun log(msg: String) = Log.w("JPConnect", msg)
     }
