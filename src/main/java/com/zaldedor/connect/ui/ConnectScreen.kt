@@ -37,7 +37,8 @@ fun ConnectScreen(activity: MainActivity, app: AppScope) {
     val exitInfo = ConnectionStatus.exitInfo.collectAsState()
     val traffic = ConnectionStatus.traffic.collectAsState()
     val profiles = store.profileList.collectAsState()
-    store.selectedId.collectAsState().value
+    val selected = store.selectedId.collectAsState()
+    val config = remember(profiles.value, selected.value) { store.activeProfile() }
     val online = rememberOnline(activity)
     val onProxies = remember(app) { action { app.screen.value = AppScope.PROXIES } }
     val onSettings = remember(app) { action { app.screen.value = AppScope.SETTINGS } }
@@ -45,7 +46,7 @@ fun ConnectScreen(activity: MainActivity, app: AppScope) {
     val state = status.value
     val content = ConnectScreenContent(
         state is ConnectedState, state as? FailedState, state is ReconnectingState || state is WaitingForNetworkState,
-        state is ConnectingState, !online.value, store.activeProfile(), isActive(state), onProxies, activity, app,
+        state is ConnectingState, !online.value, config, isActive(state), onProxies, activity, app,
         onDisconnect, app.testResult, status, traffic, profiles, exitInfo, app.testing, onSettings, app.screen,
     )
     Scaffold(containerColor = Color.White) { padding -> content.invoke(padding, currentComposer, 0) }
