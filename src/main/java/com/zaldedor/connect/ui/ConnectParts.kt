@@ -39,8 +39,7 @@ fun Section(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
 fun ErrorCardBody(failed: FailedState, activity: MainActivity) {
     val theme = ThemeLocals.LOCAL_THEME.current
     Column(Modifier.padding(14.dp).testTag("errorCard")) {
-        Text("Proxy not working", color = Color(theme.colors.errorColor.toULong()), fontWeight = FontWeight.Bold, style = theme.typography.labelStyle)
-        Text(failed.message, color = Color(theme.colors.primaryText.toULong()), style = theme.typography.smallStyle)
+        Text(failed.message, color = Color(theme.colors.errorText.toULong()), style = theme.typography.bodyStyle)
         TextButton(onClick = { AppScope.sendToService(activity, AppScope.ACTION_RECHECK) }) {
             ScreenRenderer(19.toByte()).invoke(this, currentComposer, 0)
         }
@@ -60,7 +59,8 @@ fun ProxySectionBody(config: ServerProfile?, profiles: State<List<ServerProfile>
                 Text("No proxy yet — tap to add one", style = theme.typography.bodyStyle)
             } else {
                 Text(config.displayName(), fontWeight = FontWeight.SemiBold, style = theme.typography.bodyStyle)
-                Text("${config.protocol.label} · ${config.host}:${config.port}", color = Color(theme.colors.secondaryText.toULong()), style = theme.typography.smallStyle)
+                val address = if (config.name.isNullOrEmpty()) "" else " · ${config.host}:${config.port}"
+                Text(config.protocol.label + address, color = Color(theme.colors.secondaryText.toULong()), style = theme.typography.smallStyle)
             }
         }
         Text("›", color = muted, style = theme.typography.bodyStyle)

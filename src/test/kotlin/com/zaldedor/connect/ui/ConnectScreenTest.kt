@@ -3,7 +3,6 @@ package com.zaldedor.connect.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +10,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import com.zaldedor.connect.ComposeTree
+import com.zaldedor.connect.host.DeviceNetworks
+import com.zaldedor.connect.host.LookupServer
+import com.zaldedor.connect.host.UserProxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -82,10 +84,7 @@ class ConnectScreenTest {
     }
 
     private fun setOnline(online: Boolean) {
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        val connectivity = shadowOf(manager)
-        val network = manager.activeNetwork
-        connectivity.networkCallbacks.forEach { if (online) it.onAvailable(network!!) else it.onLost(network!!) }
+        if (online) DeviceNetworks.wifi() else DeviceNetworks.lose()
         ComposeTree.idle()
     }
 
@@ -100,7 +99,7 @@ class ConnectScreenTest {
     }
 
     @Test
-    fun firstConnectShowsTheDisclosureAndAcceptingItAsksForVpnConsent() {
+    fun firstConnectShowsTheDisclosureThenConsentStartsTheService() {
         addProfile()
         val activity = start()
         ComposeTree.click(activity, "CONNECT")
@@ -111,7 +110,18 @@ class ConnectScreenTest {
         scope.acceptDisclosure(activity)
         ComposeTree.idle()
         assertEquals(AppScope.CONNECT, scope.screen.value)
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        assertEquals("com.zaldedor.connect.vpn.ProxyVpnService", shadowOf(app).nextStartedService.component?.className)
+    }
+
+    @Test
+    fun tilesConnectRequestConnectsOnceAndIsCleared() {
+        addProfile()
+        acceptDisclosure()
+        val activity = start(Intent().putExtra("connect", true))
         assertTrue(shadowOf(activity).nextStartedActivityForResult != null)
+        assertEquals(false, activity.connectRequested.value)
     }
 
     @Test
@@ -129,6 +139,33 @@ class ConnectScreenTest {
         assertTrue(shows(activity, "↑ 2.0 KB   ↓ 3.0 MB"))
         ComposeTree.click(activity, "DISCONNECT")
         assertEquals(AppScope.ACTION_DISCONNECT, shadowOf(app).nextStartedService.action)
+    }
+
+    @Test
+    fun testWhileNotConnectedShowsTheResultOrTheProxysError() {
+        LookupServer.start()
+        val activity: MainActivity
+        UserProxy.socks5().use { proxy ->
+            ProfileStore.getInstance(app).saveProfiles(arrayListOf(ServerProfile(Protocol.SOCKS5, "127.0.0.1", proxy.port, "", "")))
+            activity = start()
+            runTest(activity)
+            assertTrue(AppScope.of(activity).testResult.value!!.isOk())
+            assertTrue(shows(activity, "Test result") && shows(activity, "127.0.0.1"))
+        }
+        runTest(activity)
+        val failure = AppScope.of(activity).testResult.value!!
+        assertFalse(failure.isOk())
+        assertTrue(failure.message.isNotEmpty() && shows(activity, failure.message))
+    }
+
+    private fun runTest(activity: MainActivity) {
+        ComposeTree.click(activity, "Test proxy")
+        val deadline = System.currentTimeMillis() + 20_000
+        while (AppScope.of(activity).testing.value && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ComposeTree.idle(1)
+        }
+        ComposeTree.idle()
     }
 
     @Test
@@ -175,6 +212,7 @@ class ConnectScreenTest {
             assertEquals("$state", label.second, colorOf(activity, label.first))
         }
         show(DisconnectedState)
+        setOnline(true)
         setOnline(false)
         assertEquals(blue, colorOf(activity, "CONNECT"))
     }
@@ -213,6 +251,7 @@ class ConnectScreenTest {
         show(ConnectingState)
         assertFalse(enabled(activity, "Test proxy"))
         show(DisconnectedState)
+        setOnline(true)
         setOnline(false)
         assertFalse(enabled(activity, "No network"))
         setOnline(true)
