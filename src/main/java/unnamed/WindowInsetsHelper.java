@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.Window;
-
 import androidx.core.view.WindowCompat;
 
 public final class WindowInsetsHelper {
