@@ -103,13 +103,9 @@ class ConnectScreenTest {
         addProfile()
         val activity = start()
         ComposeTree.click(activity, "CONNECT")
-        val scope = AppScope.of(activity)
-        assertEquals(AppScope.DISCLOSURE, scope.screen.value)
         assertNull(shadowOf(activity).nextStartedActivityForResult)
-
-        scope.acceptDisclosure(activity)
-        ComposeTree.idle()
-        assertEquals(AppScope.CONNECT, scope.screen.value)
+        ComposeTree.click(activity, "I agree, continue")
+        assertEquals("Not connected", status(activity))
         val consent = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
         assertEquals("com.zaldedor.connect.vpn.ProxyVpnService", shadowOf(app).nextStartedService.component?.className)
