@@ -32,6 +32,7 @@ import unnamed.ConnectedState
 import unnamed.ConnectionStatus
 import unnamed.DisconnectedState
 import unnamed.ErrorState
+import unnamed.ExitCheck
 import unnamed.FailedState
 import unnamed.ProxyUtils
 import unnamed.ReconnectingState
@@ -157,6 +158,17 @@ class ProxyVpnServiceTest {
             assertNull(notification())
             service!!.destroy()
             service = null
+        }
+    }
+
+    /** The engine's proxy test really goes through microsocks with the profile's credentials. */
+    @Test fun directProxyTestGivesOkOrAuth() {
+        for ((password, code) in listOf("p" to "", "wrong" to "auth")) {
+            freshApp()
+            saveProfile(proxy, password = password)
+            val result = ExitCheck.directLookup()!!
+            assertEquals(code, result.error)
+            if (code.isEmpty()) assertEquals("127.0.0.1", result.ip)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zaldedor.connect.vpn
 
+import android.app.Application
 import android.content.Intent
 import android.service.quicksettings.Tile
 import com.zaldedor.connect.host.DeviceNetworks
@@ -45,12 +46,12 @@ class TileAndBootTest {
         ProfileStore.getInstance(app).saveProfiles(if (hasProfile) arrayListOf(profile) else arrayListOf())
         changeSettings { it.copy(quickConnect = quickConnect, startOnBoot = startOnBoot) }
         app.getSharedPreferences("jp_service", 0).edit().putBoolean("wanted", wanted).commit()
-        while (shadowOf(app).nextStartedService != null || shadowOf(app).nextStartedActivity != null) Unit
+        while (shadowOf(app as Application).nextStartedService != null || shadowOf(app as Application).nextStartedActivity != null) Unit
     }
 
     private fun tile() = Robolectric.buildService(ConnectTileService::class.java).create().get()
 
-    private fun startedService() = shadowOf(app).nextStartedService?.takeIf { it.component?.className == ProxyVpnService::class.java.name }
+    private fun startedService() = shadowOf(app as Application).nextStartedService?.takeIf { it.component?.className == ProxyVpnService::class.java.name }
 
     @Test fun tileShowsStateAndSubtitle() {
         val cases = listOf<Triple<VpnState, Boolean, Pair<Int, String?>>>(
@@ -80,7 +81,7 @@ class TileAndBootTest {
             tile().onClick()
             val direct = consent && hasProfile && quickConnect
             assertEquals("$consent $hasProfile $quickConnect", direct, startedService() != null)
-            val opened = shadowOf(app).nextStartedActivity
+            val opened = shadowOf(app as Application).nextStartedActivity
             if (direct) assertNull(opened) else {
                 assertEquals(MainActivity::class.java.name, opened.component?.className)
                 assertTrue(opened.getBooleanExtra("connect", false))
