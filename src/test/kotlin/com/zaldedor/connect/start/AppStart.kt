@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -45,6 +46,7 @@ class AppStart {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private var service: ServiceController<ProxyVpnService>? = null
     private var tile: ServiceController<ConnectTileService>? = null
+    private var screen: ActivityController<MainActivity>? = null
 
     @Test
     fun run() {
@@ -52,6 +54,7 @@ class AppStart {
         UserProxy.socks5().use { proxy ->
             println("user's proxy: SOCKS5 127.0.0.1:${proxy.port} (microsocks)")
             Robolectric.buildActivity(MainActivity::class.java).use { controller ->
+                screen = controller
                 val activity = controller.setup().get()
                 settle()
                 print(ComposeTree.dump(activity))
@@ -83,7 +86,7 @@ class AppStart {
             "tap" -> ComposeTree.click(activity, arg)
             "type" -> ComposeTree.type(activity, arg.substringBefore('='), arg.substringAfter('=')
                 .replace("\$PROXY_PORT", proxyPort.toString()))
-            "clip" -> app.getSystemService(ClipboardManager::class.java)
+            "clip" -> app.getSystemService(ClipboardManager::class.java)!!
                 .setPrimaryClip(ClipData.newPlainText("", arg.replace("\\n", "\n").replace("\$PROXY_PORT", "$proxyPort")))
             "consent" -> {
                 val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no consent screen is open")
@@ -109,6 +112,13 @@ class AppStart {
     private fun settle() {
         repeat(3) {
             ComposeTree.idle()
+            while (true) {
+                val intent = shadowOf(app).peekNextStartedActivity() ?: break
+                if (intent.component?.className == MainActivity::class.java.name) screen?.newIntent(intent)
+                else if (intent.action == Intent.ACTION_VIEW) println("the system opens ${intent.data}")
+                else break
+                shadowOf(app).nextStartedActivity
+            }
             while (true) {
                 val intent = shadowOf(app).nextStartedService ?: break
                 if (intent.component?.className != ProxyVpnService::class.java.name) continue
