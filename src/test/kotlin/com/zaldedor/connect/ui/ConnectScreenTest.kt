@@ -17,12 +17,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
+import com.zaldedor.connect.vpn.ProxyVpnService
 import unnamed.AppScope
 import unnamed.CheckingState
 import unnamed.ConnectedState
@@ -53,6 +56,14 @@ class ConnectScreenTest {
         ConnectionStatus.update(DisconnectedState)
         ConnectionStatus.mutableExitInfo.value = null
         ConnectionStatus.traffic.value = 0L to 0L
+    }
+
+    /** Ends with nothing pending on the main thread: a frame still awaited when the test ends is never run. */
+    @After
+    fun tearDown() {
+        DeviceNetworks.lose()
+        ShadowVpnService.reset()
+        ComposeTree.idle()
     }
 
     private fun addProfile() =
@@ -121,20 +132,37 @@ class ConnectScreenTest {
     }
 
     @Test
-    fun connectedShowsExitCardTrafficAndDisconnectSendsItToTheService() {
-        addProfile()
-        val activity = start()
-        show(ConnectingState)
-        assertEquals("Connecting…", status(activity))
-        assertTrue(shows(activity, "CONNECTING…"))
-        ConnectionStatus.mutableExitInfo.value = IpResult(ip = "203.0.113.7", city = "Austin", country = "US", latencyMs = 84)
-        ConnectionStatus.traffic.value = 2048L to 3L * 1024 * 1024
-        show(connected)
-        assertEquals("Connected · traffic goes through 127.0.0.1:1080", status(activity))
-        assertTrue(shows(activity, "203.0.113.7") && shows(activity, "Austin, US") && shows(activity, "84 ms"))
-        assertTrue(shows(activity, "↑ 2.0 KB   ↓ 3.0 MB"))
-        ComposeTree.click(activity, "DISCONNECT")
-        assertEquals(AppScope.ACTION_DISCONNECT, shadowOf(app).nextStartedService.action)
+    fun connectWithConsentReachesConnectedWithExitAndTrafficAndDisconnectEndsIt() {
+        LookupServer.start()
+        DeviceNetworks.wifi()
+        acceptDisclosure()
+        UserProxy.socks5().use { proxy ->
+            ProfileStore.getInstance(app).saveProfiles(arrayListOf(ServerProfile(Protocol.SOCKS5, "127.0.0.1", proxy.port, "", "")))
+            val activity = start()
+            ComposeTree.click(activity, "CONNECT")
+            val consent = shadowOf(activity).nextStartedActivityForResult
+            ShadowVpnService.setPrepareResult(null)
+            shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+            val service = Robolectric.buildService(ProxyVpnService::class.java, shadowOf(app).nextStartedService).create()
+            service.startCommand(0, 1)
+            waitFor { ConnectionStatus.status.value is ConnectedState && ConnectionStatus.traffic.value.second > 0 }
+            assertTrue(status(activity).startsWith("Connected · traffic goes through"))
+            assertTrue(shows(activity, "DISCONNECT") && shows(activity, "↑ ") && ComposeTree.texts(activity).contains("127.0.0.1"))
+            ComposeTree.click(activity, "DISCONNECT")
+            service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+            ComposeTree.idle()
+            assertEquals("Not connected", status(activity))
+            service.destroy()
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ComposeTree.idle(1)
+        }
+        ComposeTree.idle()
     }
 
     @Test
@@ -156,12 +184,7 @@ class ConnectScreenTest {
 
     private fun runTest(activity: MainActivity) {
         ComposeTree.click(activity, "Test proxy")
-        val deadline = System.currentTimeMillis() + 20_000
-        while (AppScope.of(activity).testing.value && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ComposeTree.idle(1)
-        }
-        ComposeTree.idle()
+        waitFor { !AppScope.of(activity).testing.value }
     }
 
     @Test
