@@ -1,3 +1,4 @@
+// Stands in for the device's AndroidKeyStore, which Robolectric lacks (see the class comment).
 package com.zaldedor.connect.host;
 
 import java.io.InputStream;
