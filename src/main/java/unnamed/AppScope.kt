@@ -11,8 +11,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
-import com.zaldedor.connect.engine.jpcore.Jpcore
 import com.zaldedor.connect.ui.MainActivity
 
 /** The app's state beside the service's: the screen shown and the connect screen's proxy Test. */
@@ -42,21 +40,13 @@ class AppScope : ViewModel() {
     fun test(profile: ServerProfile, testing: MutableState<Any?>, result: MutableState<Any?>) {
         testing.value = true
         viewModelScope.launch {
-            result.value = withContext(Dispatchers.IO) { testProxy(profile) }
+            result.value = withContext(Dispatchers.IO) { ExitCheck.testProxy(profile) }
+                ?: IpResult(message = ProxyUtils.userMessage("unknown"), error = "unknown")
             testing.value = false
         }
     }
 
-    /** The engine's proxy test: the IP lookup through [profile]'s proxy, or why it failed. */
-    private fun testProxy(profile: ServerProfile): IpResult {
-        val json = Jpcore.testProxy(profile.protocol.scheme, profile.host, profile.port.toLong(), profile.username, profile.password, TEST_TIMEOUT_MS)
-        return runCatching { ProxyUtils.parseIpInfo(JSONObject(json)) }
-            .getOrElse { IpResult(message = ProxyUtils.userMessage("unknown"), error = "unknown") }
-    }
-
     companion object {
-        private const val TEST_TIMEOUT_MS = 10_000L
-
         const val ACTION_RECHECK = "com.zaldedor.connect.RECHECK"
         const val ACTION_DISCONNECT = "com.zaldedor.connect.DISCONNECT"
 

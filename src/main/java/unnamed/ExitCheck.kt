@@ -27,8 +27,10 @@ object ExitCheck {
     }
 
     /** The active profile's proxy tested outside the tunnel (the engine's proxy test); null without an answer. */
-    fun directLookup(): IpResult? {
-        val profile = ProfileStore.instance?.activeProfile() ?: return null
+    fun directLookup(): IpResult? = ProfileStore.instance?.activeProfile()?.let(::testProxy)
+
+    /** The engine's proxy test: the IP lookup through [profile]'s proxy, or why it failed; null without an answer. */
+    fun testProxy(profile: ServerProfile): IpResult? {
         val json = Jpcore.testProxy(profile.protocol.scheme, profile.host, profile.port.toLong(), profile.username, profile.password, TIMEOUT_MS)
         return runCatching { ProxyUtils.parseIpInfo(JSONObject(json)) }.getOrNull()
     }

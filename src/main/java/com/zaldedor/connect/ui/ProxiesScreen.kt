@@ -71,7 +71,7 @@ fun ProxiesScreen(store: ProfileStore, onBack: () -> Unit) {
     val theme = ThemeLocals.LOCAL_THEME.current
     val profiles by store.profileList.collectAsState()
     val selectedId by store.selectedId.collectAsState()
-    val active = profiles.firstOrNull { it.id == selectedId } ?: profiles.firstOrNull()
+    val active = remember(profiles, selectedId) { store.activeProfile() }
     var message by remember { mutableStateOf<String?>(null) }
 
     Column(Modifier.fillMaxSize()) {

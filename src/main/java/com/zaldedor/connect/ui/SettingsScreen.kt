@@ -32,6 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.zaldedor.connect.R
+import unnamed.ActivityAction
 import unnamed.ProfileStore
 import unnamed.SettingsState
 import unnamed.SplitMode
@@ -99,7 +100,7 @@ fun SettingsScreen(store: ProfileStore, activity: MainActivity, onBack: () -> Un
             }, content = ScreenLabels.batterySettings)
             OutlinedButton(onClick = onPrivacy, content = ScreenLabels.privacyPolicy)
             Card(
-                onClick = { activity.openUrl("https://northwind.example") },
+                onClick = { activity.openUrl(ActivityAction.FOOTER_URL) },
                 colors = CardDefaults.cardColors(containerColor = colorResource(R.color.jp_navy)),
                 content = ScreenLabels.linkRow,
             )
