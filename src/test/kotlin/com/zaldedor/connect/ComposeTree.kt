@@ -60,15 +60,20 @@ object ComposeTree {
         return hit
     }
 
+    /** The node [find] gives, when a user can use it: a disabled control takes no tap and no text. */
+    private fun findEnabled(activity: Activity, key: String): SemanticsNode = find(activity, key).also {
+        check(it.config.getOrNull(SemanticsProperties.Disabled) == null) { "\"$key\" is disabled" }
+    }
+
     fun click(activity: Activity, key: String) {
-        val action = find(activity, key).config.getOrNull(SemanticsActions.OnClick)?.action
+        val action = findEnabled(activity, key).config.getOrNull(SemanticsActions.OnClick)?.action
             ?: error("\"$key\" is not clickable")
         action.invoke()
         idle()
     }
 
     fun type(activity: Activity, key: String, text: String) {
-        val action = find(activity, key).config.getOrNull(SemanticsActions.SetText)?.action
+        val action = findEnabled(activity, key).config.getOrNull(SemanticsActions.SetText)?.action
             ?: error("\"$key\" is not a text field")
         action.invoke(AnnotatedString(text))
         idle()

@@ -1,6 +1,7 @@
 // Stands in for the device's networks: the tests and the start report a validated Wi-Fi network, or its loss,
 // through the callbacks registered with ConnectivityManager, as the device does (a callback registered while a
-// network is up hears of it at once). Network.getAllByName resolves through the JVM's resolver.
+// network is up, the default network's too, hears of it at once). ConnectivityManager's active network and its
+// capabilities are that network (none while it is lost). Network.getAllByName resolves through the JVM's resolver.
 package com.zaldedor.connect.host
 
 import android.content.Context
@@ -8,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.os.Handler
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -18,7 +20,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.InetAddress
 
 object DeviceNetworks {
-    @Volatile private var current: Pair<Network, NetworkCapabilities>? = null
+    /** The network that is up, with its capabilities; null while none is. */
+    @Volatile internal var current: Pair<Network, NetworkCapabilities>? = null
+        private set
     private var nextId = 100
 
     private fun callbacks() = shadowOf(
@@ -59,6 +63,18 @@ class ShadowDeviceConnectivity : ShadowConnectivityManager() {
         super.registerNetworkCallback(request, callback)
         DeviceNetworks.deliver(callback)
     }
+
+    @Implementation
+    override fun registerDefaultNetworkCallback(callback: ConnectivityManager.NetworkCallback, handler: Handler?) {
+        super.registerDefaultNetworkCallback(callback, handler)
+        DeviceNetworks.deliver(callback)
+    }
+
+    @Implementation override fun getActiveNetwork(): Network? = DeviceNetworks.current?.first
+
+    @Implementation
+    override fun getNetworkCapabilities(network: Network?): NetworkCapabilities? =
+        DeviceNetworks.current?.takeIf { it.first == network }?.second
 }
 
 @Implements(Network::class)

@@ -4,6 +4,7 @@ package com.zaldedor.connect.host
 
 import java.io.File
 import java.net.InetSocketAddress
+import java.net.Proxy
 import java.net.ServerSocket
 import java.net.Socket
 
@@ -39,7 +40,7 @@ class UserProxy private constructor(val port: Int, private val process: Process,
             val deadline = System.currentTimeMillis() + 5_000
             while (true) {
                 try {
-                    Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 200) }
+                    Socket(Proxy.NO_PROXY).use { it.connect(InetSocketAddress("127.0.0.1", port), 200) }
                     return UserProxy(port, process, config)
                 } catch (e: java.io.IOException) {
                     if (!process.isAlive || System.currentTimeMillis() > deadline) {

@@ -19,6 +19,7 @@ import com.zaldedor.connect.ui.MainActivity
 import com.zaldedor.connect.vpn.BootReceiver
 import com.zaldedor.connect.vpn.ConnectTileService
 import com.zaldedor.connect.vpn.ProxyVpnService
+import com.zaldedor.connect.vpn.freshApp
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -47,41 +48,55 @@ class AppStart {
     private var service: ServiceController<ProxyVpnService>? = null
     private var tile: ServiceController<ConnectTileService>? = null
     private var screen: ActivityController<MainActivity>? = null
+    private lateinit var activity: Activity
 
     @Test
     fun run() {
         LookupServer.start()
+        DeviceNetworks.wifi()
         UserProxy.socks5().use { proxy ->
             println("user's proxy: SOCKS5 127.0.0.1:${proxy.port} (microsocks)")
-            Robolectric.buildActivity(MainActivity::class.java).use { controller ->
-                screen = controller
-                val activity = controller.setup().get()
-                settle()
-                print(ComposeTree.dump(activity))
-                System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
-                    .forEach { step ->
-                        println("> $step")
-                        step(activity, step.substringBefore(':'), step.substringAfter(':', ""), proxy.port)
-                        settle()
-                    }
-                println("=== screen")
-                print(ComposeTree.dump(activity))
-                println("=== notification")
-                shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
-                    val e = it.extras
-                    println("${e.getCharSequence("android.title")} | ${e.getCharSequence("android.text")}" +
-                        it.actions.orEmpty().joinToString("") { a -> " [${a.title}]" })
+            openScreen()
+            print(ComposeTree.dump(activity))
+            var failed: Throwable? = null
+            for (step in System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+                println("> $step")
+                try {
+                    step(step.substringBefore(':'), step.substringAfter(':', ""), proxy.port)
+                } catch (e: Exception) {
+                    println("! the step failed: ${e.message}")
+                    failed = e
+                    break
                 }
-                println("=== tile")
-                val t = tileService().qsTile
-                println("${t.label} | ${t.subtitle} | " + if (t.state == 2) "active" else "inactive")
-                screenshot(activity)
+                settle()
             }
+            println("=== screen")
+            print(ComposeTree.dump(activity))
+            println("=== notification")
+            shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
+                val e = it.extras
+                println("${e.getCharSequence("android.title")} | ${e.getCharSequence("android.text")}" +
+                    it.actions.orEmpty().joinToString("") { a -> " [${a.title}]" })
+            }
+            println("=== tile")
+            val t = tileService().qsTile
+            println("${t.label} | ${t.subtitle} | " + if (t.state == 2) "active" else "inactive")
+            screenshot(activity)
+            screen?.close()
+            failed?.let { throw it }
         }
         service?.destroy()
     }
 
-    private fun step(activity: Activity, verb: String, arg: String, proxyPort: Int) {
+    /** Opens the app's screen, as the launcher does. */
+    private fun openScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        screen = controller
+        activity = controller.setup().get()
+        settle()
+    }
+
+    private fun step(verb: String, arg: String, proxyPort: Int) {
         when (verb) {
             "tap" -> ComposeTree.click(activity, arg)
             "type" -> ComposeTree.type(activity, arg.substringBefore('='), arg.substringAfter('=')
@@ -95,12 +110,25 @@ class AppStart {
             }
             "network" -> if (arg == "none") DeviceNetworks.lose() else DeviceNetworks.wifi()
             "tile" -> tileService().onClick()
+            "reboot" -> {
+                // The system ends the service and the screen (not through DISCONNECT); stored data stays, memory goes.
+                service?.destroy()
+                service = null
+                tile?.destroy()
+                tile = null
+                screen?.close()
+                app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+                freshApp()
+                DeviceNetworks.lose()
+                DeviceNetworks.wifi()
+                openScreen()
+            }
             "boot" -> BootReceiver().onReceive(app, Intent(if (arg == "update") Intent.ACTION_MY_PACKAGE_REPLACED else Intent.ACTION_BOOT_COMPLETED))
             "wait" -> {
                 val until = System.currentTimeMillis() + (arg.toDoubleOrNull() ?: 1.0).times(1000).toLong()
                 while (System.currentTimeMillis() < until) { Thread.sleep(100); settle() }
             }
-            else -> error("unknown step \"$verb\": tap, type, clip, consent, network, tile, boot, wait")
+            else -> error("unknown step \"$verb\": tap, type, clip, consent, network, tile, reboot, boot, wait")
         }
     }
 

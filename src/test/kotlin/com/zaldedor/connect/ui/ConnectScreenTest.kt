@@ -56,6 +56,7 @@ class ConnectScreenTest {
         ConnectionStatus.update(DisconnectedState)
         ConnectionStatus.mutableExitInfo.value = null
         ConnectionStatus.traffic.value = 0L to 0L
+        DeviceNetworks.wifi()
     }
 
     /** Ends with nothing pending on the main thread: a frame still awaited when the test ends is never run. */
@@ -275,5 +276,12 @@ class ConnectScreenTest {
         assertFalse(enabled(activity, "No network"))
         setOnline(true)
         assertTrue(enabled(activity, "Test proxy"))
+    }
+
+    @Test
+    fun openedWithoutANetworkTheTestButtonSaysNoNetwork() {
+        addProfile()
+        DeviceNetworks.lose()
+        assertFalse(enabled(start(), "No network"))
     }
 }

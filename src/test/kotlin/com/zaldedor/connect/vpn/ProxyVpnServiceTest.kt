@@ -130,13 +130,12 @@ class ProxyVpnServiceTest {
 
     /** Retries 1, 2, 5, 10, 30, 30 s apart; gives up at the first failure after a minute, with the direct test's reason. */
     @Test fun failingChecksReconnectThenGiveUpAfterAMinute() {
-        LookupServer.stop()
+        proxy.close()
         saveProfile(proxy)
         DeviceNetworks.wifi()
         val startedAt = System.currentTimeMillis()
         start()
         waitFor("reconnecting") { status is ReconnectingState }
-        proxy.close()
         waitFor("giving up", timeoutMs = 120_000) { status is FailedState && title()?.startsWith("Proxy") == true }
         val elapsed = System.currentTimeMillis() - startedAt
         assertTrue("gave up after $elapsed ms", elapsed in 60_000..100_000)
