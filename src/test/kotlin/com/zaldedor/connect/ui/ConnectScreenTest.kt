@@ -135,7 +135,6 @@ class ConnectScreenTest {
     @Test
     fun connectWithConsentReachesConnectedWithExitAndTrafficAndDisconnectEndsIt() {
         LookupServer.start()
-        DeviceNetworks.wifi()
         acceptDisclosure()
         UserProxy.socks5().use { proxy ->
             ProfileStore.getInstance(app).saveProfiles(arrayListOf(ServerProfile(Protocol.SOCKS5, "127.0.0.1", proxy.port, "", "")))
