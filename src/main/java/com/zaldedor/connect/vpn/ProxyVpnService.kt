@@ -393,6 +393,8 @@ class ProxyVpnService : VpnService() {
                 } catch (cause: Throwable) {
                     null
                 }
+                // stopVpn may have run during the lookup; nothing is started after it.
+                if (!running) return false
                 if (addresses == null) {
                     // On a lookup failure the placeholder engine still takes traffic into the
                     // tunnel, and the loop retries.

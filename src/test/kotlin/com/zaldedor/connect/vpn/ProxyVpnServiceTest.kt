@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Network
 import android.net.NetworkCapabilities
 import com.zaldedor.connect.host.DeviceNetworks
+import com.zaldedor.connect.host.ShadowJpcore
 import com.zaldedor.connect.host.LookupServer
 import com.zaldedor.connect.host.UserProxy
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -38,6 +42,24 @@ import unnamed.ProxyUtils
 import unnamed.ReconnectingState
 import unnamed.VpnState
 import unnamed.WaitingForNetworkState
+import java.net.InetAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** The device's name lookup for the proxy host, held until the test releases it. */
+@Implements(Network::class)
+class HeldLookupNetwork : ShadowNetwork() {
+    companion object {
+        val entered = CountDownLatch(1)
+        val release = CountDownLatch(1)
+    }
+
+    @Implementation fun getAllByName(host: String): Array<InetAddress> {
+        entered.countDown()
+        release.await()
+        return InetAddress.getAllByName(host)
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class ProxyVpnServiceTest {
@@ -158,6 +180,19 @@ class ProxyVpnServiceTest {
             service!!.destroy()
             service = null
         }
+    }
+
+    @Test @Config(shadows = [HeldLookupNetwork::class])
+    fun disconnectDuringTheHostLookupStartsNoTunnel() {
+        saveProfile(proxy)
+        DeviceNetworks.wifi()
+        start()
+        assertTrue(HeldLookupNetwork.entered.await(10, TimeUnit.SECONDS))
+        start("com.zaldedor.connect.DISCONNECT")
+        HeldLookupNetwork.release.countDown()
+        Thread.sleep(500)
+        assertFalse(ShadowJpcore.running)
+        assertEquals(DisconnectedState, status)
     }
 
     /** The engine's proxy test really goes through microsocks with the profile's credentials. */
