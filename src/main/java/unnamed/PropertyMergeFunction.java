@@ -90,7 +90,7 @@ public final class PropertyMergeFunction implements PairFunction {
             case 8: {
                 KeyedElement last = (KeyedElement) first;
                 ContextElement content = (ContextElement) second;
-                return content instanceof KeyedElement ? (KeyedElement) content : boxed;
+                return last != null ? last : content instanceof KeyedElement ? (KeyedElement) content : boxed;
             }
             // Writes into slot count of both arrays and then advances count. The arrays must
             // already have room, or an ArrayIndexOutOfBoundsException is thrown.

@@ -31,7 +31,7 @@ class SuggestTextSelection(
         val packed = TextRange(startIndex, endIndex)
 
         // From API 31 the suggestion may already carry a classification.
-        val classification = result.textClassification
+        val classification = if (Build.VERSION.SDK_INT >= 31) result.textClassification else null
 
         // No classification came with the suggestion, so it is classified separately.
         if (Build.VERSION.SDK_INT < 31 || classification == null) {

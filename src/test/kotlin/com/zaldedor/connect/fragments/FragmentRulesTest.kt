@@ -3,12 +3,15 @@ package com.zaldedor.connect.fragments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import unnamed.ChainedModifier
 import unnamed.EnumBackedList
 import unnamed.Modifier2
+import unnamed.PropertyMergeFunction
 import unnamed.ProxyUtils
 
 class FragmentRulesTest {
@@ -51,6 +54,16 @@ class FragmentRulesTest {
         assertNotEquals(ChainedModifier(a, b), ChainedModifier(b, a))
         assertTrue(chain.matches { it is Element })
         assertFalse(chain.matches { it !== b })
+    }
+
+    @Test
+    fun findOneKeepsTheFirstKeyedElementOfAContext() {
+        fun element(type: String) = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(Class.forName("unnamed.$type"))) { _, _, _ -> type }
+        val (a, b, plain) = listOf("KeyedElement", "KeyedElement", "ContextElement").map(::element)
+        val findOne = PropertyMergeFunction(8)
+        assertSame(a, listOf(plain, a, plain, b).fold(null as Any?) { found, e -> findOne.merge(found, e) })
+        assertNull(listOf(plain, plain).fold(null as Any?) { found, e -> findOne.merge(found, e) })
     }
 
     @Test
