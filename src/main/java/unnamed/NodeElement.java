@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Element that carries one NodeValue. d builds a ValueNode from it, and f pushes the same value
  * into an existing ValueNode.
@@ -38,7 +40,7 @@ final class NodeElement extends bm0 {
         }
         NodeElement nodeElement = (NodeElement) obj;
         NodeValue nodeValue2 = value;
-        return ib0.k(nodeValue2, nodeElement.value);
+        return Intrinsics.areEqual(nodeValue2, nodeElement.value);
     }
 
     @Override // unnamed.bm0

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PainterDefaults {
     public static final RememberedPainter emptyPainter = new RememberedPainter(Modifiers.NONE, Keys.DEFAULT);
 
     public static final RememberedPainter rememberPainter(PainterId painterId, nf contentScale, g50 composer, int i) {
         // The default alignment and scale return the shared emptyPainter without touching the
         // remembered slot.
-        if (ib0.k(painterId, Modifiers.NONE) && ib0.k(contentScale, Keys.DEFAULT)) {
+        if (Intrinsics.areEqual(painterId, Modifiers.NONE) && Intrinsics.areEqual(contentScale, Keys.DEFAULT)) {
             composer.W(-1073830487);
             composer.p(false);
             return emptyPainter;

@@ -15,6 +15,17 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -117,7 +128,7 @@ public final class ProfileStore {
             clearStaleEntries();
             return;
         }
-        PlaceableItem firstItem = (PlaceableItem) uk.f0(arrayList);
+        PlaceableItem firstItem = (PlaceableItem) CollectionsKt.firstOrNull(arrayList);
         // animate is true when z is set or z2 is not.
         boolean animate = z || !z2;
         // Walk the occupied slots of the map's control bytes and collect their keys.
@@ -231,7 +242,7 @@ public final class ProfileStore {
                 i5++;
             }
         }
-        // Sorted items are positioned relative to the offset of the item uk.e0 takes from
+        // Sorted items are positioned relative to the offset of the first item in
         // arrayList, minus the running total.
         if (!profilesFlowList.isEmpty()) {
             if (profilesFlowList.size() > 1) {
@@ -247,7 +258,7 @@ public final class ProfileStore {
                 if (!z) {
                     throw null;
                 }
-                placeableItem.position((int) (((PlaceableItem) uk.e0(arrayList)).getOffset(0) & 4294967295L) - accumulated, i, i2);
+                placeableItem.position((int) (((PlaceableItem) CollectionsKt.first(arrayList)).getOffset(0) & 4294967295L) - accumulated, i, i2);
                 if (animate) {
                     Object value2 = ((SlotMap) this.storage).get(placeableItem.key);
                     value2.getClass();
@@ -320,11 +331,11 @@ public final class ProfileStore {
 
     /**
      * Returns the profile whose id equals the selected id. When none matches, including when no id
-     * is selected, uk.f0 of the list is used.
+     * is selected, the first profile of the list is used.
      */
     public final ServerProfile activeProfile() {
         Object obj;
-        StatsFlow statsFlow = (StatsFlow) this.profiles;
+        MutableStateFlow statsFlow = (MutableStateFlow) this.profiles;
         Iterator it = ((Iterable) statsFlow.getValue()).iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -332,12 +343,12 @@ public final class ProfileStore {
                 break;
             }
             obj = it.next();
-            if (ib0.k(((ServerProfile) obj).id, ((StatsFlow) this.selectedProfile).getValue())) {
+            if (Intrinsics.areEqual(((ServerProfile) obj).id, ((MutableStateFlow) this.selectedProfile).getValue())) {
                 break;
             }
         }
         ServerProfile serverProfile = (ServerProfile) obj;
-        return serverProfile == null ? (ServerProfile) uk.f0((List) statsFlow.getValue()) : serverProfile;
+        return serverProfile == null ? (ServerProfile) CollectionsKt.firstOrNull((List) statsFlow.getValue()) : serverProfile;
     }
 
     /**
@@ -346,9 +357,9 @@ public final class ProfileStore {
     public final void saveProfiles(ArrayList arrayList) {
         try {
             String jSONArray;
-            StatsFlow statsFlow = (StatsFlow) this.profiles;
+            MutableStateFlow statsFlow = (MutableStateFlow) this.profiles;
             statsFlow.getClass();
-            statsFlow.i(null, arrayList);
+            statsFlow.setValue(arrayList);
             SecureStorage secureStorage = (SecureStorage) this.storage;
             JSONArray jSONArray2 = new JSONArray();
             Iterator it = arrayList.iterator();
@@ -367,7 +378,7 @@ public final class ProfileStore {
             // for storage.
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(1, SecureStorage.secretKey());
-            byte[] bytes = jSONArray3.getBytes(gj.a);
+            byte[] bytes = jSONArray3.getBytes(Charsets.UTF_8);
             bytes.getClass();
             byte[] doFinal = cipher.doFinal(bytes);
             StringBuilder sb = new StringBuilder();
@@ -388,7 +399,7 @@ public final class ProfileStore {
      * Updates the selection flow, then persists the id under "selected".
      */
     public final void selectProfile(String str) {
-        ((StatsFlow) this.selectedProfile).h(str);
+        ((MutableStateFlow) this.selectedProfile).setValue(str);
         ((SharedPreferences) this.prefs).edit().putString("selected", str).apply();
     }
 
@@ -397,9 +408,9 @@ public final class ProfileStore {
      * written under the keys the Context constructor reads.
      */
     public final void updateSplitSettings(Transform transform) {
-        StatsFlow statsFlow = (StatsFlow) this.splitSettings;
+        MutableStateFlow statsFlow = (MutableStateFlow) this.splitSettings;
         SettingsState settingsState = (SettingsState) transform.apply(statsFlow.getValue());
-        statsFlow.h(settingsState);
+        statsFlow.setValue(settingsState);
         ((SharedPreferences) this.prefs).edit().putString("splitMode", settingsState.splitMode.name()).putStringSet("splitApps", settingsState.apps).putBoolean("ipv6Auto", settingsState.ipv6).putBoolean("remoteDns", settingsState.remoteDns).putBoolean("reconnectOnBoot", settingsState.startOnBoot).putBoolean("udp", settingsState.allowUdp).putString("dns", settingsState.dnsMode).putBoolean("disclosure", settingsState.quickConnect).apply();
     }
 
@@ -413,7 +424,7 @@ public final class ProfileStore {
                 try {
                     // Splits on the first ':' into IV and ciphertext, mirroring saveProfiles. Any
                     // exception in this block leaves decrypted null.
-                    List split = le1.E0(string, new String[]{":"}, 2, 2);
+                    List split = StringsKt.split(string, new String[]{":"}, false, 2);
                     String str = (String) split.get(0);
                     String str2 = (String) split.get(1);
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -421,28 +432,28 @@ public final class ProfileStore {
                     cipher.init(2, SecureStorage.secretKey(), new GCMParameterSpec(128, Base64.decode(str, 2)));
                     byte[] doFinal = cipher.doFinal(Base64.decode(str2, 2));
                     doFinal.getClass();
-                    decrypted = new String(doFinal, gj.a);
+                    decrypted = new String(doFinal, Charsets.UTF_8);
                 } catch (Exception unused) {
                     decrypted = null;
                 }
             }
             Object list;
-            // Missing or undecryptable data gives ez.e instead of failing.
-            if (decrypted == null || le1.y0(decrypted)) {
-                list = ez.e;
+            // Missing or undecryptable data gives an empty list instead of failing.
+            if (decrypted == null || StringsKt.isBlank(decrypted)) {
+                list = CollectionsKt.emptyList();
             } else {
                 // A JSON parse error here is not caught locally and leaves through sneakyThrow.
                 JSONArray jSONArray = new JSONArray(decrypted);
-                ma0 until = ws.i0(0, jSONArray.length());
-                ArrayList arrayList = new ArrayList(vk.X(until));
-                Iterator it = until.iterator();
-                while (((na0) it).g) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(((na0) it).nextInt());
+                IntRange until = RangesKt.until(0, jSONArray.length());
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(until, 10));
+                IntIterator it = until.iterator();
+                while (it.hasNext()) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
                     jSONObject.getClass();
                     String optString = jSONObject.optString("id");
                     // A profile without an id gets a random UUID. It is not written back until
                     // saveProfiles runs.
-                    if (le1.y0(optString)) {
+                    if (StringsKt.isBlank(optString)) {
                         optString = UUID.randomUUID().toString();
                     }
                     optString.getClass();
@@ -465,11 +476,11 @@ public final class ProfileStore {
                 }
                 list = arrayList;
             }
-            StatsFlow createStateFlow = xk0.j(list);
+            MutableStateFlow createStateFlow = StateFlowKt.MutableStateFlow(list);
             this.profiles = createStateFlow;
             this.profilesFlow = ProxyUtils.newHolder(createStateFlow);
             // The selected id stays null until selectProfile has stored one.
-            StatsFlow createStateFlow2 = xk0.j(((SharedPreferences) this.prefs).getString("selected", null));
+            MutableStateFlow createStateFlow2 = StateFlowKt.MutableStateFlow(((SharedPreferences) this.prefs).getString("selected", null));
             this.selectedProfile = createStateFlow2;
             this.selectedFlow = ProxyUtils.newHolder(createStateFlow2);
             SharedPreferences sharedPreferences = (SharedPreferences) this.prefs;
@@ -483,9 +494,9 @@ public final class ProfileStore {
                 splitModeResult = new DelayCallback(th);
             }
             SplitMode splitMode2 = (SplitMode) (splitModeResult instanceof DelayCallback ? SplitMode.ALL : splitModeResult);
-            Set<String> stringSet = sharedPreferences.getStringSet("splitApps", jz.e);
+            Set<String> stringSet = sharedPreferences.getStringSet("splitApps", SetsKt.emptySet());
             stringSet.getClass();
-            Set set = uk.r0((Iterable) stringSet);
+            Set set = CollectionsKt.toSet(stringSet);
             // These defaults apply until updateSplitSettings writes each key.
             boolean z = sharedPreferences.getBoolean("ipv6Auto", true);
             boolean z2 = sharedPreferences.getBoolean("remoteDns", true);
@@ -493,7 +504,7 @@ public final class ProfileStore {
             boolean z4 = sharedPreferences.getBoolean("udp", true);
             String string2 = sharedPreferences.getString("dns", "1.1.1.1");
             string2.getClass();
-            StatsFlow createStateFlow3 = xk0.j(new SettingsState(splitMode2, set, z, z2, z3, z4, string2, sharedPreferences.getBoolean("disclosure", false)));
+            MutableStateFlow createStateFlow3 = StateFlowKt.MutableStateFlow(new SettingsState(splitMode2, set, z, z2, z3, z4, string2, sharedPreferences.getBoolean("disclosure", false)));
             this.splitSettings = createStateFlow3;
             this.splitFlow = ProxyUtils.newHolder(createStateFlow3);
         } catch (Throwable th) {

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.ExtractedText
 import java.net.URLDecoder
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 
 /** Proxy entry parsing, status messages and assorted text, input and Compose helpers. */
@@ -40,8 +41,8 @@ abstract class ProxyUtils {
       // as an invalid port.
       if (port == null || port !in 1..65535) return proxyError("Invalid port");
       for (index in 0 until host.length) {
-        // A single character flagged by ib0.M rejects the whole entry.
-        if (ib0.M(host[index])) return proxyError("Host contains spaces");
+        // A single whitespace character rejects the whole entry.
+        if (host[index].isWhitespace()) return proxyError("Host contains spaces");
       }
       return ParseResult(
         ServerProfile(
@@ -56,7 +57,7 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    fun splitHostPort(endpoint: String): mu0? {
+    fun splitHostPort(endpoint: String): Pair<String, String>? {
       // A bracketed host allows colons inside it: "[::1]:8080" gives "::1" and "8080". "[::1]"
       // gives an empty port, and createProxyResult later rejects that.
       if (endpoint.startsWith("[")) {
@@ -64,25 +65,25 @@ abstract class ProxyUtils {
         if (closeIndex < 0) return null;
         val host = endpoint.substring(1, closeIndex);
         val port = endpoint.substring(closeIndex + 1).removePrefix(":");
-        return mu0(host, port);
+        return Pair(host, port);
       }
 
       // lastIndexOf takes the final colon as the port separator. A value with no colon, or one
       // starting with ':', returns null.
       val separator = endpoint.lastIndexOf(':');
       if (separator <= 0) return null;
-      return mu0(endpoint.substring(0, separator), endpoint.substring(separator + 1))
+      return Pair(endpoint.substring(0, separator), endpoint.substring(separator + 1))
     }
 
     @JvmStatic
-    fun splitCredentials(credentials: String, urlDecode: Boolean): mu0 {
+    fun splitCredentials(credentials: String, urlDecode: Boolean): Pair<String, String> {
       // Only the first colon splits, so the password may contain colons: "u:p:q" gives user "u"
       // and password "p:q". Without a colon the password is "".
       val separator = credentials.indexOf(':');
       val rawUser = if (separator < 0) credentials else credentials.substring(0, separator);
       val rawPass = if (separator < 0) "" else credentials.substring(separator + 1);
 
-      if (!urlDecode) return mu0(rawUser, rawPass);
+      if (!urlDecode) return Pair(rawUser, rawPass);
 
       // URLDecoder turns '+' into a space, so it is escaped first to stay a literal plus. A
       // malformed escape such as "%zz" throws, and then the raw, unescaped text is kept.
@@ -90,7 +91,7 @@ abstract class ProxyUtils {
           .getOrDefault(rawUser);
       val decodedPass = runCatching { URLDecoder.decode(rawPass.replace("+", "%2B"), "UTF-8") }
           .getOrDefault(rawPass);
-      return mu0(decodedUser, decodedPass);
+      return Pair(decodedUser, decodedPass);
     }
 
     @JvmStatic
@@ -112,7 +113,7 @@ abstract class ProxyUtils {
         }
         val parsed = splitHostPort(raw);
         return if (parsed != null) {
-          createProxyResult(parsed.e as String, parsed.f as String, protocol, "", "");
+          createProxyResult(parsed.first, parsed.second, protocol, "", "");
         } else {
           proxyError("Expected host:port");
         }
@@ -126,16 +127,16 @@ abstract class ProxyUtils {
       // A numeric port is required before this form is accepted, otherwise the reversed
       // "host:8080@user:pass" form is tried. The check only asks for an integer; createProxyResult
       // still rejects values outside 1..65535.
-      if (targetParsed != null && (targetParsed.f as String).toIntOrNull() != null) {
+      if (targetParsed != null && targetParsed.second.toIntOrNull() != null) {
         val creds = splitCredentials(credentials, allowUrlCredentials);
-        return createProxyResult(targetParsed.e as String, targetParsed.f as String, protocol, creds.e as String, creds.f as String);
+        return createProxyResult(targetParsed.first, targetParsed.second, protocol, creds.first, creds.second);
       }
 
       // Check reversed pattern
       val credParsed = splitHostPort(credentials);
-      if (credParsed != null && (credParsed.f as String).toIntOrNull() != null) {
+      if (credParsed != null && credParsed.second.toIntOrNull() != null) {
         val creds = splitCredentials(endpoint, allowUrlCredentials);
-        return createProxyResult(credParsed.e as String, credParsed.f as String, protocol, creds.e as String, creds.f as String);
+        return createProxyResult(credParsed.first, credParsed.second, protocol, creds.first, creds.second);
       }
 
       return proxyError("Could not find host:port");
@@ -146,12 +147,12 @@ abstract class ProxyUtils {
       var carrier = optTrimmedString(json, "carrier");
       // "org" wins only when "asn" is absent, and then it replaces even a non-empty carrier.
       // Otherwise an empty or "not detected" carrier falls back to isp, or to asnOrg when
-      // le1.y0(isp) holds.
+      // isp is blank.
       if (json.has("org") && !json.has("asn")) {
         carrier = json.optString("org");
       } else if (carrier.length <= 0 || carrier.equals("not detected", ignoreCase = true)) {
         val isp = json.optString("isp");
-        if (!le1.y0(isp)) {
+        if (!isp.isBlank()) {
           carrier = json.optString("isp");
         } else {
           carrier = json.optString("asnOrg");
@@ -238,9 +239,9 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    fun launchStateFlow(source: n1, scope: qp, started: md1, initialValue: Float?): h11 {
+    fun launchStateFlow(source: n1, scope: qp, started: md1, initialValue: Float?): ReadonlyStateFlow {
       val parts = p90(source, cz.e, 23.toByte());
-      val state = xk0.j(initialValue);
+      val state = MutableStateFlow<Any?>(initialValue);
       val context = parts.g as nq;
       val flow = parts.f as h10;
       val start = if (started == bb1.a) zq.DEFAULT else zq.UNDISPATCHED;
@@ -252,7 +253,7 @@ abstract class ProxyUtils {
       }
       val job: hd1 = if (start == zq.LAZY) og0(jobContext, block) else hd1(jobContext, true);
       job.g0(start, job, block);
-      return h11(state, job);
+      return ReadonlyStateFlow(state, job);
     }
 
     @JvmStatic
@@ -832,7 +833,7 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    fun newHolder(state: qd1): h11 = h11(state, null)
+    fun newHolder(state: MutableStateFlow<Any?>): ReadonlyStateFlow = ReadonlyStateFlow(state, null)
 
     @JvmStatic
     fun coerceRange(maxOffset: Int, value: Long): Long {
@@ -928,9 +929,8 @@ abstract class ProxyUtils {
         val width = nextRange.c - left;
         val height = nextRange.d - top;
         val dragRect = pr.b(topLeft, (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL));
-        // The rectangle is passed on only when ib0.k matches the stored requester against this
-        // one.
-        if (ib0.k(requester.a.b.get() as bk1, requester)) {
+        // The rectangle is passed on only when the stored requester equals this one.
+        if (requester.a.b.get() as bk1 == requester) {
           requester.b.h(dragRect);
         }
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.UUID;
+import kotlin.text.StringsKt;
 
 public final class ServerProfile {
     public final String id;
@@ -43,7 +44,7 @@ public final class ServerProfile {
 
     public String displayName() {
         // A blank name falls back to host and port, e.g. host "nas" with port 22 gives "nas:22".
-        return le1.y0(name) ? host + ":" + port : name;
+        return StringsKt.isBlank(name) ? host + ":" + port : name;
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key for a theme and resource id pair. Both fields take part in equality and hashing.
  */
@@ -22,7 +24,7 @@ public final class ThemeKey {
             return false;
         }
         ThemeKey themeKey = (ThemeKey) obj;
-        return ib0.k(this.theme, themeKey.theme) && this.resId == themeKey.resId;
+        return Intrinsics.areEqual(this.theme, themeKey.theme) && this.resId == themeKey.resId;
     }
 
     public final int hashCode() {
