@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body for the border. It reads $maxSize, $expanded, $modifier and $colors when
  * invoked.
@@ -19,69 +21,69 @@ public final class AnimatedBorder implements BiSuspendFunction {
 
     @Override // unnamed.BiSuspendFunction
     public final Object invoke(Object obj, Object obj2) {
-        g50 composer = (g50) obj;
+        UiComposer composer = (UiComposer) obj;
         int intValue = (Integer) obj2;
-        // The low bits of intValue decide whether content is emitted. Otherwise composer.R runs
+        // The low bits of intValue decide whether content is emitted. Otherwise composer.skipToGroupEnd runs
         // and nothing else.
-        if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             long j = this.$maxSize;
             boolean z = this.$expanded;
             Modifier2 modifier2 = this.$modifier;
             BorderColors borderColors = this.$colors;
-            Object obj3 = on.a;
+            Object obj3 = ComposerConstants.EMPTY;
             // When $maxSize equals this constant, content is set directly on $modifier with no
             // explicit width or height.
             if (j == 9205357640488583168L) {
-                composer.W(4389176);
+                composer.startReplaceGroup(4389176);
                 // The animation block is rebuilt only when $colors changes or nothing is
                 // remembered yet. Byte 1 is used here and byte 0 in the other branch.
-                boolean changedInstance = composer.h(borderColors);
-                Object rememberedValue = composer.L();
+                boolean changedInstance = composer.changedInstance(borderColors);
+                Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == obj3) {
                     rememberedValue = new ColorAnimationBlock(borderColors, (byte) 1);
-                    composer.f0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 ComposeUtils.setContent(modifier2, (AnimationScope) rememberedValue, z, composer, 0);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.W(3458246);
+                composer.startReplaceGroup(3458246);
                 // Expanded content aligns to TOP, collapsed content to CENTER.
-                PainterId alignment = z ? Alignments.TOP : Alignments.CENTER;
+                VerticalArrangement alignment = z ? Alignments.TOP : Alignments.CENTER;
                 // Width and height are unpacked from the single long $maxSize.
                 Modifier2 sized = Sizing.sized(modifier2, SizeParts.widthOf(j), SizeParts.heightOf(j), 0.0f, 0.0f, 12);
-                RememberedPainter rememberPainter = PainterDefaults.rememberPainter(alignment, Keys.DEFAULT, composer, 0);
-                Integer valueOf = Integer.valueOf(Long.hashCode(composer.U));
-                gw0 currentLocalMap = composer.l();
+                ColumnMeasurePolicy measurePolicy = ColumnMeasurePolicies.rememberColumnMeasurePolicy(alignment, Keys.START, composer, 0);
+                Integer valueOf = Integer.valueOf(Long.hashCode(composer.compositeKeyHashCode));
+                LocalValueMap currentLocalMap = composer.currentCompositionLocalMap();
                 Modifier2 materialized = Modifiers.materialize(composer, sized);
                 Layouts.COMPANION.getClass();
-                composer.Z();
-                if (composer.T) {
-                    composer.k(yd0.T);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(LayoutNode.CONSTRUCTOR);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
                 // These four setters feed the painter, the local map, the hash and the
                 // materialized modifier into the node in this order.
-                hl1.h(Keys.LAYOUT, composer, rememberPainter);
-                hl1.h(Keys.DENSITY, composer, currentLocalMap);
-                hl1.h(Keys.HASH, composer, valueOf);
-                hl1.e(composer);
-                hl1.h(Keys.MODIFIER, composer, materialized);
-                boolean changedInstance2 = composer.h(borderColors);
-                Object rememberedValue2 = composer.L();
+                Updater.set(Keys.SET_MEASURE_POLICY, composer, measurePolicy);
+                Updater.set(Keys.SET_LOCALS, composer, currentLocalMap);
+                Updater.set(Keys.SET_KEY_HASH, composer, valueOf);
+                Updater.applyCompositeKeyHash(composer);
+                Updater.set(Keys.SET_MODIFIER, composer, materialized);
+                boolean changedInstance2 = composer.changedInstance(borderColors);
+                Object rememberedValue2 = composer.rememberedValue();
                 if (changedInstance2 || rememberedValue2 == obj3) {
                     rememberedValue2 = new ColorAnimationBlock(borderColors, (byte) 0);
-                    composer.f0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
                 AnimationScope animationScope = (AnimationScope) rememberedValue2;
                 // Content inside the sized box uses the default transition instead of $modifier.
                 ComposeUtils.setContent(TransitionsKt.DEFAULT, animationScope, z, composer, 6);
-                composer.p(true);
-                composer.p(false);
+                composer.end(true);
+                composer.end(false);
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return fo1.a;
+        return Unit.INSTANCE;
     }
 }

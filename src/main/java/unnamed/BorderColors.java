@@ -16,8 +16,8 @@ final class ColorAnimationBlock {
 
 /** Arrangement.Top and Arrangement.Center. */
 final class Alignments {
-    static PainterId TOP;
-    static PainterId CENTER;
+    static VerticalArrangement TOP;
+    static VerticalArrangement CENTER;
 }
 
 /** The width and height of a packed DpSize. */
@@ -34,9 +34,4 @@ final class SizeParts {
 /** ComposeUiNode.Companion */
 final class Layouts {
     static final Object COMPANION = new Object();
-}
-
-/** The Unit a composable lambda returns. */
-final class fo1 {
-    static final Object a = kotlin.Unit.INSTANCE;
 }

@@ -7,4 +7,9 @@ public final class ColorMath {
     public static long withAlpha(float alpha, long color) {
         return KtBridge.withAlpha(alpha, color);
     }
+
+    /** Color equality of two packed colors. */
+    static boolean equal(long color, long other) {
+        return color == other;
+    }
 }

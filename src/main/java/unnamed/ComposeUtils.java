@@ -13,7 +13,7 @@ final class ComposeUtils {
     }
 
     /** The border content, in modifier, with the animation scope. */
-    static void setContent(Modifier2 modifier, AnimationScope scope, boolean expanded, g50 composer, int changed) {
+    static void setContent(Modifier2 modifier, AnimationScope scope, boolean expanded, UiComposer composer, int changed) {
     }
 
     static DisplayMetrics getDensity(Context context) {

@@ -1,14 +1,14 @@
 package unnamed;
 
-/** Node setters, defaults and context keys the fragments pass on. */
+/** Node setters, defaults and context keys the library code passes on. */
 final class Keys {
     /** ComposeUiNode setters: measure policy, locals, composite key hash, modifier. */
-    static Object LAYOUT;
-    static Object DENSITY;
-    static Object HASH;
-    static Object MODIFIER;
+    static Object SET_MEASURE_POLICY;
+    static Object SET_LOCALS;
+    static Object SET_KEY_HASH;
+    static Object SET_MODIFIER;
     /** Alignment.Start */
-    static nf DEFAULT;
+    static HorizontalAlignment START;
     /** CoroutineExceptionHandler.Key */
     static Object ExceptionKey;
 }

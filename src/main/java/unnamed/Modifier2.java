@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A modifier element as the library fragments see it (Compose's Modifier): apply folds it in,
+ * A modifier element as the library code sees it (Compose's Modifier): apply folds it in,
  * matches tests it, then chains another modifier after it.
  */
 public interface Modifier2 {

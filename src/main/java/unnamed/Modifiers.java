@@ -2,10 +2,10 @@ package unnamed;
 
 final class Modifiers {
     /** Arrangement.Top */
-    static PainterId NONE;
+    static VerticalArrangement TOP;
 
     /** materialize: a modifier without composed elements comes back as it is. */
-    static Modifier2 materialize(g50 composer, Modifier2 modifier) {
+    static Modifier2 materialize(UiComposer composer, Modifier2 modifier) {
         return modifier;
     }
 }

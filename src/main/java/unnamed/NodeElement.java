@@ -3,18 +3,18 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Element that carries one NodeValue. d builds a ValueNode from it, and f pushes the same value
- * into an existing ValueNode.
+ * Element that carries one NodeValue. create builds a ValueNode from it, and update pushes the
+ * same value into an existing ValueNode.
  */
-final class NodeElement extends bm0 {
+final class NodeElement extends ModifierNodeElement {
     public final NodeValue value;
 
     public NodeElement(NodeValue nodeValue) {
         this.value = nodeValue;
     }
 
-    @Override // unnamed.bm0
-    public final BaseNode d() {
+    @Override
+    public final BaseNode create() {
         return new ValueNode(value, 1, null);
     }
 
@@ -43,8 +43,8 @@ final class NodeElement extends bm0 {
         return Intrinsics.areEqual(nodeValue2, nodeElement.value);
     }
 
-    @Override // unnamed.bm0
-    public final void f(BaseNode baseNode) {
+    @Override
+    public final void update(BaseNode baseNode) {
         ((ValueNode) baseNode).updateValue(value);
     }
 }

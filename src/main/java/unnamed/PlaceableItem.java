@@ -20,16 +20,16 @@ interface ItemPart {
 }
 
 /** The key-to-index map of a lazy layout. */
-interface g6 {
+interface KeyIndexMap {
 }
 
 /** The measured-item provider of a lazy layout. */
-interface bg0 {
+interface MeasuredItemProvider {
 }
 
 /** Orders items by their index in a key-to-index map; the byte picks the variant. */
 final class ItemComparator {
-    ItemComparator(g6 keyIndexMap, byte variant) {
+    ItemComparator(KeyIndexMap keyIndexMap, byte variant) {
     }
 }
 

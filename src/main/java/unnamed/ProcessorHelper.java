@@ -22,12 +22,12 @@ final class ResultAction {
     }
 }
 
-/** A cancellable continuation: E resumes it undispatched. */
-interface gi {
-    void E(t60 dispatcher);
+/** A cancellable continuation. */
+interface CancellableContinuation {
+    void resumeUndispatched(ContinuationDispatcher dispatcher);
 }
 
-interface t60 {
+interface ContinuationDispatcher {
 }
 
 /** A task that is handed to one handler unless it has completed. */

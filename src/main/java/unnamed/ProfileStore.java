@@ -105,14 +105,14 @@ public final class ProfileStore {
      * g6Var replaces prefs at once, while the earlier value is kept as previous for sorting the
      * first two groups. Every part of every item is updated before storage is read.
      */
-    public final void applyChanges(int i, int i2, ArrayList arrayList, g6 g6Var, bg0 bg0Var, boolean z, boolean z2, int i3, int i4) {
+    public final void applyChanges(int i, int i2, ArrayList arrayList, KeyIndexMap g6Var, MeasuredItemProvider bg0Var, boolean z, boolean z2, int i3, int i4) {
         ArrayList splitList = (ArrayList) this.splitSettings;
         ArrayList selectedList = (ArrayList) this.selectedProfile;
         SlotSet slotSet = (SlotSet) this.profiles;
         SlotMap slotMap = (SlotMap) this.storage;
         ArrayList selectedFlowList = (ArrayList) this.selectedFlow;
         ArrayList profilesFlowList = (ArrayList) this.profilesFlow;
-        g6 previous = (g6) this.prefs;
+        KeyIndexMap previous = (KeyIndexMap) this.prefs;
         this.prefs = g6Var;
         int size = arrayList.size();
         for (int i5 = 0; i5 < size; i5++) {

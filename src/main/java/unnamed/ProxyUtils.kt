@@ -7,13 +7,27 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.LifecycleOwner
 import java.net.URLDecoder
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 
 /** Proxy entry parsing, status messages and assorted text, input and Compose helpers. */
 abstract class ProxyUtils {
-  abstract fun boundingRect(): y11
+  abstract fun boundingRect(): Rect
 
   companion object {
     @JvmField var firstService: gy? = null;
@@ -230,29 +244,29 @@ abstract class ProxyUtils {
     fun keyCodeToLong(key: KeyEvent): Long = key.keyCode.toLong() shl 32;
 
     @JvmStatic
-    fun requireView(receiver: wl0): View {
-      if (!receiver.e.r) {
-        i90.b("Cannot get View because the Modifier node is not currently attached.");
+    fun requireView(receiver: ModifierNode): View {
+      if (!receiver.node.isAttached) {
+        Preconditions.throwIllegalStateException("Cannot get View because the Modifier node is not currently attached.");
       }
-      val view = be0.a(ys.L(receiver));
+      val view = OwnerLookup.requireOwner(LayoutNodeLookup.requireLayoutNode(receiver));
       return view as View;
     }
 
     @JvmStatic
-    fun launchStateFlow(source: n1, scope: qp, started: md1, initialValue: Float?): ReadonlyStateFlow {
-      val parts = p90(source, cz.e, 23.toByte());
+    fun launchStateFlow(source: SourceFlow, scope: LaunchScope, started: SharingStarted, initialValue: Float?): ReadonlyStateFlow {
+      val parts = SharingConfig(source, EmptyCoroutineContext.instance, 23.toByte());
       val state = MutableStateFlow<Any?>(initialValue);
-      val context = parts.g as nq;
-      val flow = parts.f as h10;
-      val start = if (started == bb1.a) zq.DEFAULT else zq.UNDISPATCHED;
-      val block = sw(started, flow, state, initialValue, null);
-      var jobContext = s4.t(scope.f(), context, true);
-      val dispatcher = qu.a;
-      if (jobContext !== dispatcher && jobContext.k(a3.I) == null) {
-        jobContext = jobContext.i(dispatcher);
+      val context = parts.context as CoroutineContext;
+      val flow = parts.upstream as UpstreamFlow;
+      val start = if (started == SharingStartedDefaults.eagerly) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED;
+      val block = StateInBlock(started, flow, state, initialValue, null);
+      var jobContext = CoroutineContexts.newCoroutineContext(scope.coroutineContext(), context, true);
+      val dispatcher = DispatcherDefaults.default;
+      if (jobContext !== dispatcher && jobContext.get(a3.I) == null) {
+        jobContext = jobContext.plus(dispatcher);
       }
-      val job: hd1 = if (start == zq.LAZY) og0(jobContext, block) else hd1(jobContext, true);
-      job.g0(start, job, block);
+      val job: StandaloneCoroutine = if (start == CoroutineStart.LAZY) LazyStandaloneCoroutine(jobContext, block) else StandaloneCoroutine(jobContext, true);
+      job.start(start, job, block);
       return ReadonlyStateFlow(state, job);
     }
 
@@ -292,19 +306,19 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    fun toExtractedText(value: rj1): ExtractedText {
+    fun toExtractedText(value: TextFieldValue): ExtractedText {
       val text = ExtractedText();
-      val content = value.a.f;
+      val content = value.annotatedString.text;
       text.text = content;
       text.startOffset = 0;
       text.partialEndOffset = content.length;
       // -1 marks the text as the full content rather than a partial change.
       text.partialStartOffset = -1;
-      val selection = value.b;
-      text.selectionStart = nk1.f(selection);
-      text.selectionEnd = nk1.e(selection);
+      val selection = value.selection;
+      text.selectionStart = TextRanges.min(selection);
+      text.selectionEnd = TextRanges.max(selection);
       // 1 marks single-line content
-      text.flags = if (!value.a.f.contains('\n')) 1 else 0;
+      text.flags = if (!value.annotatedString.text.contains('\n')) 1 else 0;
       return text;
     }
 
@@ -318,120 +332,120 @@ abstract class ProxyUtils {
 
     @JvmStatic
     fun ComposeLayoutBlock(
-      content: ju0,
-      modifier: xl0,
-      alignment: of,
-      element: d41,
+      content: Painter,
+      modifier: Modifier2,
+      alignment: Alignment,
+      element: ContentScale,
       weight: Float,
-      composer: g50,
+      composer: UiComposer,
       changed: Int
     ) {
-      composer.X(1142754848);
-      val dirty = changed or (if (composer.h(content)) 4 else 2) or (if (composer.f(modifier)) 256 else 128) or 0x1b6c00;
-      var currentAlignment: of;
-      var currentElement: d41;
+      composer.startRestartGroup(1142754848);
+      val dirty = changed or (if (composer.changedInstance(content)) 4 else 2) or (if (composer.changed(modifier)) 256 else 128) or 0x1b6c00;
+      var currentAlignment: Alignment;
+      var currentElement: ContentScale;
       var currentWeight = weight;
-      // On this path the alignment, element and weight arguments are replaced by a3.j, ep.a and
+      // On this path the alignment, element and weight arguments are replaced by a3.j, ContentScaleDefaults.fit and
       // 1.0f, and the restart lambda stores those replacements.
-      if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+      if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
         currentAlignment = a3.j;
-        composer.W(1899381698);
-        composer.p(false);
-        val baseModifier = s4.i(modifier.c(ul0.a));
-        currentElement = ep.a;
-        val paintedModifier = xk0.L(baseModifier, content, currentAlignment, currentElement, 1.0f, null, 2);
-        var policy = composer.L();
-        if (policy === on.a) {
+        composer.startReplaceGroup(1899381698);
+        composer.end(false);
+        val baseModifier = ClipModifiers.clipToBounds(modifier.then(ModifierCompanion.instance));
+        currentElement = ContentScaleDefaults.fit;
+        val paintedModifier = PainterModifier.paint(baseModifier, content, currentAlignment, currentElement, 1.0f, null, 2);
+        var policy = composer.rememberedValue();
+        if (policy === ComposerConstants.EMPTY) {
           policy = o5.g;
-          composer.f0(policy);
+          composer.updateRememberedValue(policy);
         }
-        val measurePolicy = policy as fl0;
-        val compositeKeyHash = composer.U.hashCode();
-        val materialized = qr.C(composer, paintedModifier);
-        val localMap = composer.l();
-        composer.Z();
-        if (composer.T) {
-          composer.k(yd0.T);
+        val measurePolicy = policy as MeasurePolicy;
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode();
+        val materialized = Modifiers.materialize(composer, paintedModifier);
+        val localMap = composer.currentCompositionLocalMap();
+        composer.startReusableNode();
+        if (composer.inserting) {
+          composer.createNode(LayoutNode.CONSTRUCTOR);
         } else {
-          composer.i0();
+          composer.useNode();
         }
-        hl1.h(a3.C, composer, measurePolicy);
-        hl1.h(a3.B, composer, localMap);
-        hl1.e(composer);
-        hl1.h(a3.A, composer, materialized);
-        hl1.h(a3.D, composer, compositeKeyHash);
-        composer.p(true);
+        Updater.set(Keys.SET_MEASURE_POLICY, composer, measurePolicy);
+        Updater.set(Keys.SET_LOCALS, composer, localMap);
+        Updater.applyCompositeKeyHash(composer);
+        Updater.set(Keys.SET_MODIFIER, composer, materialized);
+        Updater.set(Keys.SET_KEY_HASH, composer, compositeKeyHash);
+        composer.end(true);
         currentWeight = 1.0f;
       } else {
-        composer.R();
+        composer.skipToGroupEnd();
         currentAlignment = alignment;
         currentElement = element;
       }
-      val endRestartGroup = composer.r();
+      val endRestartGroup = composer.endRestartGroup();
       if (endRestartGroup != null) {
-        endRestartGroup.d = t70(content, modifier, currentAlignment, currentElement, currentWeight, changed);
+        endRestartGroup.block = t70(content, modifier, currentAlignment, currentElement, currentWeight, changed);
       }
     }
 
     @JvmStatic
     fun ComposeContentRecompose(
-      state: oh0?,
+      state: LifecycleOwner?,
       nested: vh0,
       parent: j40,
-      composer: g50,
+      composer: UiComposer,
       changed: Int
     ) {
-      composer.X(228371534);
+      composer.startRestartGroup(228371534);
       var i = changed;
       if (changed and 6 == 0) {
-        i = (if (composer.h(state)) 4 else 2) or changed;
+        i = (if (composer.changedInstance(state)) 4 else 2) or changed;
       }
       if (changed and 48 == 0) {
-        i = i or (if (composer.h(nested)) 32 else 16);
+        i = i or (if (composer.changedInstance(nested)) 32 else 16);
       }
       if (changed and 384 == 0) {
-        i = i or (if (composer.h(parent)) 256 else 128);
+        i = i or (if (composer.changedInstance(parent)) 256 else 128);
       }
 
-      if (composer.O(i and 1, (i and 0x93) != 146)) {
-        val invalid = composer.h(nested) or ((i and 0x380) == 256) or composer.h(state);
-        var remembered = composer.L();
-        if (invalid || remembered === on.a) {
+      if (composer.shouldExecute(i and 1, (i and 0x93) != 146)) {
+        val invalid = composer.changedInstance(nested) or ((i and 0x380) == 256) or composer.changedInstance(state);
+        var remembered = composer.rememberedValue();
+        if (invalid || remembered === ComposerConstants.EMPTY) {
           remembered = ef(state, nested, parent, 8.toByte());
-          composer.f0(remembered);
+          composer.updateRememberedValue(remembered);
         }
         qr.f(state, nested, remembered as j40, composer);
       } else {
-        composer.R();
+        composer.skipToGroupEnd();
       }
-      val endRestartGroup = composer.r();
+      val endRestartGroup = composer.endRestartGroup();
       if (endRestartGroup != null) {
-        endRestartGroup.d = l5(state, nested, parent, changed, 9.toByte());
+        endRestartGroup.block = l5(state, nested, parent, changed, 9.toByte());
       }
     }
 
     @JvmStatic
     fun ComposeBlockWrapper(
       content: jc0,
-      modifier: xl0,
+      modifier: Modifier2,
       properties: kf0,
       shape: cg0,
-      composer: g50,
+      composer: UiComposer,
       changed: Int
     ) {
-      composer.X(1055276397);
-      val i = (if (composer.h(content)) 4 else 2) or changed or (if (composer.f(modifier)) 32 else 16) or
-          (if (composer.f(properties)) 256 else 128) or (if (composer.f(shape)) 2048 else 1024);
+      composer.startRestartGroup(1055276397);
+      val i = (if (composer.changedInstance(content)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16) or
+          (if (composer.changed(properties)) 256 else 128) or (if (composer.changed(shape)) 2048 else 1024);
 
-      if (composer.O(i and 1, (i and 0x493) != 1170)) {
+      if (composer.shouldExecute(i and 1, (i and 0x493) != 1170)) {
         val contentState = qt.F(content, composer);
-        xr.a(ib0.T(-933153643, tb(properties, modifier, shape, contentState), composer), composer, 6);
+        xr.a(ComposeRuntimeCalls.rememberComposableLambda(-933153643, tb(properties, modifier, shape, contentState), composer), composer, 6);
       } else {
-        composer.R();
+        composer.skipToGroupEnd();
       }
-      val endRestartGroup = composer.r();
+      val endRestartGroup = composer.endRestartGroup();
       if (endRestartGroup != null) {
-        endRestartGroup.d = pb(content, modifier, properties, shape, changed, 2.toByte());
+        endRestartGroup.block = pb(content, modifier, properties, shape, changed, 2.toByte());
       }
     }
 
@@ -439,18 +453,18 @@ abstract class ProxyUtils {
     fun ComposeOptionalContent(
       value: Boolean?,
       key: um,
-      state: oh0?,
+      state: LifecycleOwner?,
       content: j40,
-      composer: g50,
+      composer: UiComposer,
       changed: Int
     ) {
-      composer.X(696924721);
+      composer.startRestartGroup(696924721);
       var i = changed;
       if (changed and 6 == 0) {
-        i = (if (composer.h(value)) 4 else 2) or changed;
+        i = (if (composer.changedInstance(value)) 4 else 2) or changed;
       }
       if (changed and 48 == 0) {
-        i = i or (if (composer.h(key)) 32 else 16);
+        i = i or (if (composer.changedInstance(key)) 32 else 16);
       }
       // State gets a fixed 128 instead of a comparison, because its value is resolved inside the
       // group below.
@@ -458,99 +472,99 @@ abstract class ProxyUtils {
         i = i or 128;
       }
       if (changed and 3072 == 0) {
-        i = i or (if (composer.h(content)) 2048 else 1024);
+        i = i or (if (composer.changedInstance(content)) 2048 else 1024);
       }
 
       var currentState = state;
-      if (composer.O(i and 1, (i and 0x493) != 1170)) {
-        composer.T();
-        if ((changed and 1) != 0 && !composer.x()) {
-          composer.R();
+      if (composer.shouldExecute(i and 1, (i and 0x493) != 1170)) {
+        composer.startDefaults();
+        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+          composer.skipToGroupEnd();
         } else {
-          currentState = composer.j(ri0.a) as oh0;
+          currentState = composer.consume(LifecycleLocals.localLifecycleOwner) as LifecycleOwner;
         }
         // The state slot is cleared because state may have been replaced by the value from
-        // composer.j(ri0.a), so the caller's bits for it no longer apply.
+        // composer.consume(LifecycleLocals.localLifecycleOwner), so the caller's bits for it no longer apply.
         val adjusted = i and 0x380.inv();
-        composer.q();
-        val invalid = composer.f(value) or composer.f(key) or composer.f(currentState);
-        var holder = composer.L();
-        if (invalid || holder === on.a) {
-          holder = vh0(currentState!!.g());
-          composer.f0(holder);
+        composer.endDefaults();
+        val invalid = composer.changed(value) or composer.changed(key) or composer.changed(currentState);
+        var holder = composer.rememberedValue();
+        if (invalid || holder === ComposerConstants.EMPTY) {
+          holder = vh0(currentState!!.lifecycle);
+          composer.updateRememberedValue(holder);
         }
         // Shifting right by 3 moves content's slot (0x1c00) onto 0x380, the slot
         // ComposeContentRecompose reads for its third argument. The state and nested slots are
         // passed as 0, so that function works them out itself.
         ComposeContentRecompose(currentState, holder as vh0, content, composer, (adjusted shr 3) and 0x380);
       } else {
-        composer.R();
+        composer.skipToGroupEnd();
       }
-      val endRestartGroup = composer.r();
+      val endRestartGroup = composer.endRestartGroup();
       if (endRestartGroup != null) {
-        endRestartGroup.d = v2(value, key, currentState, content, changed, 2.toByte());
+        endRestartGroup.block = v2(value, key, currentState, content, changed, 2.toByte());
       }
     }
 
     @JvmStatic
     fun ComposeStatusRecompose(
-      modifier: xl0,
-      content: qm,
-      composer: g50,
+      modifier: Modifier2,
+      content: ComposableContent,
+      composer: UiComposer,
       changed: Int
     ) {
-      composer.X(790527681);
+      composer.startRestartGroup(790527681);
       var i = changed;
       if (changed and 6 == 0) {
-        i = (if (composer.f(modifier)) 4 else 2) or changed;
+        i = (if (composer.changed(modifier)) 4 else 2) or changed;
       }
       if (changed and 48 == 0) {
-        i = i or (if (composer.h(content)) 32 else 16);
+        i = i or (if (composer.changedInstance(content)) 32 else 16);
       }
 
-      if (composer.O(i and 1, (i and 0x13) != 18)) {
-        var t = composer.L();
-        val empty = on.a;
-        // job and restore are created once, when the slot is still on.a, and are then reused on
+      if (composer.shouldExecute(i and 1, (i and 0x13) != 18)) {
+        var t = composer.rememberedValue();
+        val empty = ComposerConstants.EMPTY;
+        // job and restore are created once, when the slot is still ComposerConstants.EMPTY, and are then reused on
         // every recomposition.
         if (t === empty) {
           val created = zu0(null, a3.Z);
-          composer.f0(created);
+          composer.updateRememberedValue(created);
           t = created;
         }
         val job =  t as ho0;
-        var remembered = composer.L();
+        var remembered = composer.rememberedValue();
         if (remembered === empty) {
           remembered = n8(job, 17.toByte());
-          composer.f0(remembered);
+          composer.updateRememberedValue(remembered);
         }
         val restore = remembered as y30;
         val holder = hb0.f(qr.h, composer, 6);
         val wrapped = tt1.z(restore, composer, 2);
         val provided = arrayOf(sh1.b.a(wrapped), sh1.a.a(holder));
-        ib0.f(provided, ib0.T(1070596993, nb(modifier, job, content, holder, restore), composer), composer, 48);
+        ComposeRuntimeCalls.compositionLocalProvider(provided, ComposeRuntimeCalls.rememberComposableLambda(1070596993, nb(modifier, job, content, holder, restore), composer), composer, 48);
       } else {
-        composer.R();
+        composer.skipToGroupEnd();
       }
-      val endRestartGroup = composer.r();
+      val endRestartGroup = composer.endRestartGroup();
       if (endRestartGroup != null) {
-        endRestartGroup.d = m8(modifier, content, changed, 3.toByte());
+        endRestartGroup.block = m8(modifier, content, changed, 3.toByte());
       }
     }
 
     @JvmStatic
     fun ComposeTabsRecompose(
-      modifier: xl0,
-      content: qm,
-      composer: g50,
+      modifier: Modifier2,
+      content: ComposableContent,
+      composer: UiComposer,
       changed: Int
     ) {
-      composer.X(155925518);
-      val i = (if (composer.f(modifier)) 4 else 2) or changed;
+      composer.startRestartGroup(155925518);
+      val i = (if (composer.changed(modifier)) 4 else 2) or changed;
 
-      if (composer.O(i and 1, (i and 0x13) != 18)) {
-        val firstLocalPresent = composer.j(sh1.a) != null;
-        val secondLocalPresent = composer.j(sh1.b) != null;
+      if (composer.shouldExecute(i and 1, (i and 0x13) != 18)) {
+        val firstLocalPresent = composer.consume(sh1.a) != null;
+        val secondLocalPresent = composer.consume(sh1.b) != null;
 
         // Without either local, ComposeStatusRecompose is used; it provides both sh1.a and sh1.b
         // for its content.
@@ -558,86 +572,86 @@ abstract class ProxyUtils {
           firstLocalPresent -> {
             when {
               secondLocalPresent -> {
-                composer.W(-1977187922);
+                composer.startReplaceGroup(-1977187922);
                 val measurePolicy = ig.c(a3.f, true);
-                val compositeKeyHash = composer.U.hashCode();
-                val localMap = composer.l();
-                val materialized = qr.C(composer, modifier);
-                composer.Z();
-                if (composer.T) {
-                  composer.k(yd0.T);
+                val compositeKeyHash = composer.compositeKeyHashCode.hashCode();
+                val localMap = composer.currentCompositionLocalMap();
+                val materialized = Modifiers.materialize(composer, modifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                  composer.createNode(LayoutNode.CONSTRUCTOR);
                 } else {
-                  composer.i0();
+                  composer.useNode();
                 }
-                hl1.h(a3.C, composer, measurePolicy);
-                hl1.h(a3.B, composer, localMap);
-                hl1.h(a3.D, composer, compositeKeyHash);
-                hl1.e(composer);
-                hl1.h(a3.A, composer, materialized);
-                content.h(composer, 6);
-                composer.p(true);
-                composer.p(false);
+                Updater.set(Keys.SET_MEASURE_POLICY, composer, measurePolicy);
+                Updater.set(Keys.SET_LOCALS, composer, localMap);
+                Updater.set(Keys.SET_KEY_HASH, composer, compositeKeyHash);
+                Updater.applyCompositeKeyHash(composer);
+                Updater.set(Keys.SET_MODIFIER, composer, materialized);
+                content.invoke(composer, 6);
+                composer.end(true);
+                composer.end(false);
               }
               else -> {
-                composer.W(-1976997706);
+                composer.startReplaceGroup(-1976997706);
                 // Only bits 1-6 (the modifier and content slots) are forwarded. Bit 0 and anything
                 // higher are dropped.
                 tt1.d(modifier, content, composer, i and 0x7E);
-                composer.p(false);
+                composer.end(false);
               }
             }
           }
           secondLocalPresent -> {
-            composer.W(-1976846922);
+            composer.startReplaceGroup(-1976846922);
             ss.d(modifier, content, composer, i and 0x7E);
-            composer.p(false);
+            composer.end(false);
           }
           else -> {
-            composer.W(-1976716505);
+            composer.startReplaceGroup(-1976716505);
             ComposeStatusRecompose(modifier, content, composer, i and 0x7E);
-            composer.p(false);
+            composer.end(false);
           }
         }
       } else {
-        composer.R();
+        composer.skipToGroupEnd();
       }
 
-      val endRestartGroup = composer.r();
+      val endRestartGroup = composer.endRestartGroup();
       if (endRestartGroup != null) {
-        endRestartGroup.d = u2(modifier, content, changed, 1.toByte());
+        endRestartGroup.block = u2(modifier, content, changed, 1.toByte());
       }
     }
 
     @JvmStatic
     fun ComposeAnimatedPanel(
-      modifier: xl0,
-      header: qm,
-      footer: qm,
-      overlay: qm,
-      action: qm,
+      modifier: Modifier2,
+      header: ComposableContent,
+      footer: ComposableContent,
+      overlay: ComposableContent,
+      action: ComposableContent,
       actionPosition: Int,
       backgroundColor: Long,
       foregroundColor: Long,
       insets: eo1,
-      content: qm,
-      composer: g50,
+      content: ComposableContent,
+      composer: UiComposer,
       changed: Int
     ) {
-      composer.X(-1211482744);
+      composer.startRestartGroup(-1211482744);
       val i = changed or 0x2496d86;
-      var currentModifier: xl0;
-      var currentFooter: qm;
-      var currentOverlay: qm;
-      var currentAction: qm;
+      var currentModifier: Modifier2;
+      var currentFooter: ComposableContent;
+      var currentOverlay: ComposableContent;
+      var currentAction: ComposableContent;
       var currentPosition: Int;
       var currentBackground = backgroundColor;
       var currentForeground = foregroundColor;
       var currentInsets: eo1;
 
-      if (composer.O(i and 1, (0x12492493 and i) != 306783378)) {
-        composer.T();
-        if ((changed and 1) != 0 && !composer.x()) {
-          composer.R();
+      if (composer.shouldExecute(i and 1, (0x12492493 and i) != 306783378)) {
+        composer.startDefaults();
+        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+          composer.skipToGroupEnd();
           currentModifier = modifier;
           currentFooter = footer;
           currentOverlay = overlay;
@@ -648,34 +662,34 @@ abstract class ProxyUtils {
           currentFooter = hb0.e;
           currentOverlay = hb0.f;
           currentAction = hb0.g;
-          currentBackground = (composer.j(wk0.a) as uk0).a.n;
-          currentForeground = el.b(currentBackground, composer);
+          currentBackground = (composer.consume(wk0.a) as uk0).a.n;
+          currentForeground = ContentColors.contentColorFor(currentBackground, composer);
           val first = ql1.d(composer).g;
           val second = ql1.d(composer).b;
           currentInsets = eo1(first, second);
           currentPosition = 2;
-          currentModifier = ul0.a;
+          currentModifier = ModifierCompanion.instance;
         }
-        composer.q();
-        val insetsChanged = composer.f(currentInsets);
-        var remembered = composer.L();
-        val empty = on.a;
+        composer.endDefaults();
+        val insetsChanged = composer.changed(currentInsets);
+        var remembered = composer.rememberedValue();
+        val empty = ComposerConstants.EMPTY;
         if (insetsChanged || remembered === empty) {
           remembered = ko0(currentInsets);
-          composer.f0(remembered);
+          composer.updateRememberedValue(remembered);
         }
         val padding = remembered as ko0;
-        val paddingChanged = composer.f(padding) or composer.f(currentInsets);
-        var rememberedModifier = composer.L();
+        val paddingChanged = composer.changed(padding) or composer.changed(currentInsets);
+        var rememberedModifier = composer.rememberedValue();
         if (paddingChanged || rememberedModifier === empty) {
           rememberedModifier = c(padding, currentInsets, 24.toByte());
-          composer.f0(rememberedModifier);
+          composer.updateRememberedValue(rememberedModifier);
         }
-        of1.a(tt1.x(currentModifier, rememberedModifier as j40), null, currentBackground, currentForeground, 0.0f, null,
-            ib0.T(848889571, h61(currentPosition, header, content, currentOverlay, currentAction, padding, currentFooter), composer),
+        Surfaces.surface(tt1.x(currentModifier, rememberedModifier as j40), null, currentBackground, currentForeground, 0.0f, null,
+            ComposeRuntimeCalls.rememberComposableLambda(848889571, h61(currentPosition, header, content, currentOverlay, currentAction, padding, currentFooter), composer),
             composer, 12582912, 114);
       } else {
-        composer.R();
+        composer.skipToGroupEnd();
         currentModifier = modifier;
         currentFooter = footer;
         currentOverlay = overlay;
@@ -684,11 +698,11 @@ abstract class ProxyUtils {
         currentInsets = insets;
       }
 
-      val endRestartGroup = composer.r();
+      val endRestartGroup = composer.endRestartGroup();
       if (endRestartGroup != null) {
         // The restart lambda receives the resolved values, so a later recomposition reuses the
         // defaults picked here.
-        endRestartGroup.d = i61(currentModifier, header, currentFooter, currentOverlay, currentAction, currentPosition,
+        endRestartGroup.block = i61(currentModifier, header, currentFooter, currentOverlay, currentAction, currentPosition,
             currentBackground, currentForeground, currentInsets, content, changed);
       }
     }
@@ -696,29 +710,29 @@ abstract class ProxyUtils {
     @JvmStatic
     fun ComposeMenu(
       position: Int,
-      header: qm,
-      footer: qm,
-      overlay: qm,
-      action: qm,
-      insets: gr1,
-      content: qm,
-      composer: g50,
+      header: ComposableContent,
+      footer: ComposableContent,
+      overlay: ComposableContent,
+      action: ComposableContent,
+      insets: WindowInsets,
+      content: ComposableContent,
+      composer: UiComposer,
       changed: Int
     ) {
-      composer.X(-280287501);
-      val i = changed or (if (composer.d(position)) 4 else 2) or (if (composer.h(header)) 32 else 16) or
-          (if (composer.h(footer)) 256 else 128) or (if (composer.h(overlay)) 2048 else 1024) or
-          (if (composer.h(action)) 16384 else 8192) or (if (composer.f(insets)) 131072 else 65536) or
-          (if (composer.h(content)) 1048576 else 524288);
+      composer.startRestartGroup(-280287501);
+      val i = changed or (if (composer.changed(position)) 4 else 2) or (if (composer.changedInstance(header)) 32 else 16) or
+          (if (composer.changedInstance(footer)) 256 else 128) or (if (composer.changedInstance(overlay)) 2048 else 1024) or
+          (if (composer.changedInstance(action)) 16384 else 8192) or (if (composer.changed(insets)) 131072 else 65536) or
+          (if (composer.changedInstance(content)) 1048576 else 524288);
 
-      if (composer.O(i and 1, (0x92493 and i) != 599186)) {
-        var remembered = composer.L();
-        val empty = on.a;
+      if (composer.shouldExecute(i and 1, (0x92493 and i) != 599186)) {
+        var remembered = composer.rememberedValue();
+        val empty = ComposerConstants.EMPTY;
         // layoutState is created only on the first composition and kept afterwards; only measure
         // is rebuilt when arguments change.
         if (remembered === empty) {
           remembered = l61();
-          composer.f0(remembered);
+          composer.updateRememberedValue(remembered);
         }
         val layoutState = remembered as l61;
         // Each test checks one argument's 3-bit slot for the value set when its composer.d/h/f
@@ -727,19 +741,19 @@ abstract class ProxyUtils {
         val anyChanged = ((i and 0x70000) == 131072) or ((i and 0x70) == 32) or ((i and 0x1c00) == 2048) or
             ((i and 0xe000) == 16384) or ((i and 0xe) == 4) or ((i and 0x380000) == 1048576) or
             ((i and 0x380) == 256);
-        var measure = composer.L();
+        var measure = composer.rememberedValue();
         if (anyChanged || measure === empty) {
           measure = j61(insets, header, overlay, action, position, content, layoutState, footer);
-          composer.f0(measure);
+          composer.updateRememberedValue(measure);
         }
-        tt1.f(null, measure as n40, composer, 0);
+        tt1.f(null, measure as (Any?, Any?) -> Any?, composer, 0);
       } else {
-        composer.R();
+        composer.skipToGroupEnd();
       }
 
-      val endRestartGroup = composer.r();
+      val endRestartGroup = composer.endRestartGroup();
       if (endRestartGroup != null) {
-        endRestartGroup.d = h61(position, header, footer, overlay, action, insets, content, changed);
+        endRestartGroup.block = h61(position, header, footer, overlay, action, insets, content, changed);
       }
     }
 
@@ -755,26 +769,26 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    fun getMonotonicFrameClock(g: nq): x8? {
-      val clock = g.k(a3.W) as x8?;
+    fun getMonotonicFrameClock(context: CoroutineContext): MonotonicFrameClock? {
+      val clock = context.get(a3.W) as MonotonicFrameClock?;
       if (clock != null) return clock;
-      fd.n("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.");
+      Preconditions.throwIllegalStateException("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.");
       return null;
     }
 
     @JvmStatic
-    fun getSelectionRange(rj: gk1, scale: Int): a31 {
-      val layoutInput = rj.a;
-      val multiParagraph = rj.b;
-      if (layoutInput.a.f.length != 0) {
-        val offset = multiParagraph.d(scale);
+    fun getSelectionRange(layout: TextLayout, scale: Int): ResolvedTextDirection {
+      val layoutInput = layout.layoutInput;
+      val multiParagraph = layout.multiParagraph;
+      if (layoutInput.annotatedString.text.length != 0) {
+        val offset = multiParagraph.getLineForOffset(scale);
         // The neighbour lookups are bounded: scale-1 is not used at offset 0, and scale+1 is not
-        // used at the text length. Empty text always goes to rj.g.
-        if (scale != 0 && multiParagraph.d(scale - 1) == offset || scale != layoutInput.a.f.length && multiParagraph.d(scale + 1) == offset) {
-          return rj.a(scale);
+        // used at the text length. Empty text always goes to layout.g.
+        if (scale != 0 && multiParagraph.getLineForOffset(scale - 1) == offset || scale != layoutInput.annotatedString.text.length && multiParagraph.getLineForOffset(scale + 1) == offset) {
+          return layout.a(scale);
         }
       }
-      return rj.g(scale);
+      return layout.g(scale);
     }
 
     @JvmStatic
@@ -784,20 +798,20 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    suspend fun awaitResult(scope: wf1): Any? {
+    suspend fun awaitResult(scope: PointerScope): Any? {
       while (true) {
-        val event = scope.a(fy0.Main) as ey0;
-        val changes = event.a;
-        if ((event.d and 0x42) != 0 && changes.all { qt.d(it as my0) }) {
+        val event = scope.awaitPointerEvent(PointerEventPass.Main) as PointerEvent;
+        val changes = event.changes;
+        if ((event.type and 0x42) != 0 && changes.all { qt.d(it as PointerChange) }) {
           return changes[0];
         }
       }
     }
 
     @JvmStatic
-    fun createCoroutineHolder(n: n40): ba1 {
-      val holder = ba1();
-      holder.g = ws.x(holder, holder, n);
+    fun createCoroutineHolder(block: (Any?, Any?) -> Any?): SequenceBuilder {
+      val holder = SequenceBuilder();
+      holder.nextStep = CoroutineIntrinsics.createCoroutineUnintercepted(holder, holder, block);
       return holder;
     }
 
@@ -825,7 +839,7 @@ abstract class ProxyUtils {
     @JvmStatic
     fun packTextRange(start: Int, end: Int): Long {
       if (start < 0 || end < 0) {
-        j90.a("start and end cannot be negative. [start: " + start + ", end: " + end + "]");
+        Preconditions.throwIllegalArgumentException("start and end cannot be negative. [start: " + start + ", end: " + end + "]");
       }
       // The mask stops a negative end from filling the upper half. For example, (3, 7) packs to
       // 0x0000000300000007.
@@ -848,14 +862,14 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    fun isPointInBounds(node: uv, value: Long): Boolean {
-      if (node.e.r) {
-        val coordinates = ys.L(node).I.c;
-        if (coordinates.f0.r) {
-          val bounds = coordinates.W(0L);
+    fun isPointInBounds(node: SizedModifierNode, value: Long): Boolean {
+      if (node.node.isAttached) {
+        val coordinates = LayoutNodeLookup.requireLayoutNode(node).nodes.innerCoordinator;
+        if (coordinates.node.isAttached) {
+          val bounds = coordinates.localToRoot(0L);
           val left = Float.fromBits((bounds shr 32).toInt());
           val top = Float.fromBits((bounds and 0xFFFFFFFFL).toInt());
-          val size = node.u;
+          val size = node.size;
           // The size holds integer width and height, while the position and point hold Float bits.
           // All four edges are inclusive.
           val bottom = (size and 0xFFFFFFFFL).toInt() + top;
@@ -872,16 +886,16 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    fun invokeComposable(composer: g50, content: n40) {
-      in1.D(2, content);
-      content.h(composer, 1);
+    fun invokeComposable(composer: UiComposer, content: (Any?, Any?) -> Any?) {
+      TypeIntrinsics.beforeCheckcastToFunctionOfArity(2, content);
+      content(composer, 1);
     }
 
     @JvmStatic
-    fun needsLookahead(node: yd0): Boolean {
-      if (node.l != null) {
-        val parent = node.u();
-        if (parent?.l == null || node.J.b) {
+    fun needsLookahead(node: LayoutNode): Boolean {
+      if (node.lookaheadRoot != null) {
+        val parent = node.parent();
+        if (parent?.lookaheadRoot == null || node.layoutDelegate.detachedFromParentLookaheadPass) {
           return true;
         }
       }
@@ -889,49 +903,49 @@ abstract class ProxyUtils {
     }
 
     @JvmStatic
-    fun nextNodeOfKind(node: xs, mask: Int): wl0? {
-      var child = (node as wl0).e.j;
-      // The child's h field is tested first, so no walk happens when no node in the chain can
+    fun nextNodeOfKind(node: DelegatableNode, mask: Int): ModifierNode? {
+      var child = (node as ModifierNode).node.child;
+      // The child's aggregateChildKindSet is tested first, so no walk happens when no node in the chain can
       // match mask.
-      if (child != null && (child.h and mask) != 0) {
+      if (child != null && (child.aggregateChildKindSet and mask) != 0) {
         while (child != null) {
-          val kind = child.g;
+          val kind = child.kindSet;
           // A node whose kind has bit 2 set ends the search with null, even when it also matches
           // mask, because this check runs first.
           if ((kind and 2) != 0) return null;
           if ((kind and mask) != 0) return child;
-          child = child.j;
+          child = child.child;
         }
       }
       return null;
     }
 
     @JvmStatic
-    fun updateSelectionDrag(rj: rj1, layoutInputs: yt, layout: gk1, coordinates: gd0, requester: bk1, allowRangeClamp: Boolean, o: xq0) {
+    fun updateSelectionDrag(value: TextFieldValue, layoutInputs: TextLayoutInputs, layout: TextLayout, coordinates: LayoutCoordinates, requester: InputSession, allowRangeClamp: Boolean, offsetMapping: OffsetMapping) {
       if (allowRangeClamp) {
-        var transformedContentOffset = o.k(nk1.e(rj.b));
-        val nextRange: y11 =
-            if (transformedContentOffset < layout.a.a.f.length) {
-              layout.b(transformedContentOffset);
+        var transformedContentOffset = offsetMapping.originalToTransformed(TextRanges.max(value.selection));
+        val nextRange: Rect =
+            if (transformedContentOffset < layout.layoutInput.annotatedString.text.length) {
+              layout.getCursorRect(transformedContentOffset);
             } else if (transformedContentOffset != 0) {
               transformedContentOffset--;
-              layout.b(transformedContentOffset);
+              layout.getCursorRect(transformedContentOffset);
             } else {
-              val size = ei1.a(layoutInputs.c as uk1, layoutInputs.d as mt, layoutInputs.e as b30, layoutInputs.f as xi0);
-              y11(0.0f, 0.0f, 1.0f, (size and 0xFFFFFFFFL).toInt().toFloat());
+              val size = TextFieldSizes.computeSizeForDefaultText(layoutInputs.style as TextStyle, layoutInputs.density as Density, layoutInputs.fontFamilyResolver as FontFamily.Resolver, layoutInputs.text as String);
+              Rect(0.0f, 0.0f, 1.0f, (size and 0xFFFFFFFFL).toInt().toFloat());
             }
-        val top = nextRange.b;
-        val left = nextRange.a;
-        val position = coordinates.W((left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL));
+        val top = nextRange.top;
+        val left = nextRange.left;
+        val position = coordinates.localToRoot((left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL));
         val x = Float.fromBits((position shr 32).toInt());
         val y = Float.fromBits((position and 0xFFFFFFFFL).toInt());
         val topLeft = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL);
-        val width = nextRange.c - left;
-        val height = nextRange.d - top;
-        val dragRect = pr.b(topLeft, (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL));
+        val width = nextRange.right - left;
+        val height = nextRange.bottom - top;
+        val dragRect = Rects.fromOffsetAndSize(topLeft, (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL));
         // The rectangle is passed on only when the stored requester equals this one.
-        if (requester.a.b.get() as bk1 == requester) {
-          requester.b.h(dragRect);
+        if (requester.service.currentSession.get() as InputSession == requester) {
+          requester.platform.notifyFocusedRect(dragRect);
         }
       }
     }

@@ -33,7 +33,7 @@ public final class TaskRunnable implements Runnable {
                 mainActivity.dispatcher.dispatch(new ResultAction(resultHolder, mainActivity));
                 return;
             case 2:
-                ((gi) obj2).E((t60) obj);
+                ((CancellableContinuation) obj2).resumeUndispatched((ContinuationDispatcher) obj);
                 return;
             default:
                 PendingTask pendingTask = (PendingTask) obj2;

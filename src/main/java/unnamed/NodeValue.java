@@ -1,12 +1,5 @@
 package unnamed;
 
-/** A modifier element: d creates its node, f updates one. */
-abstract class bm0 {
-    abstract BaseNode d();
-
-    abstract void f(BaseNode node);
-}
-
 interface NodeValue {
 }
 

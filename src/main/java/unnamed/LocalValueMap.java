@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The composer's current CompositionLocal map. */
-public interface gw0 {
+public interface LocalValueMap {
 }

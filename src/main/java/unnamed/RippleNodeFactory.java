@@ -1,13 +1,13 @@
 package unnamed;
 
 /** A ripple node factory: bounded, radius, color, color producer and a marker flag. */
-final class l41 {
-    l41(boolean bounded, float radius, long color, ShapeHolder colorProducer, boolean marker) {
+final class RippleNodeFactory {
+    RippleNodeFactory(boolean bounded, float radius, long color, ColorProducer colorProducer, boolean marker) {
     }
 }
 
 /** A color producer. */
-interface ShapeHolder {
+interface ColorProducer {
 }
 
 /** The CompositionLocals BorderDefaults holds, each built from its default-value lambda. */
@@ -35,12 +35,5 @@ final class FloatsKt {
     /** Dp equality: NaN equals NaN, so an unspecified radius matches the default one. */
     static boolean fastEquals(float a, float b) {
         return Float.compare(a, b) == 0;
-    }
-}
-
-final class xn1 {
-    /** Color equality of two packed colors. */
-    static boolean a(long color, long other) {
-        return color == other;
     }
 }
