@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function3;
 
 /** Scrolling, card colours and the two fixed labels of the connect screen. */
 public final class ComposeHelpers {
-    /** The label of the second button in the connect screen's row: "Proxies". */
-    public static final Function3 SECOND_BUTTON_LABEL =
+    /** The label of the Proxies button in the connect screen's row. */
+    public static final Function3 PROXIES_BUTTON_LABEL =
             (Function3) ComposableLambdaKt.composableLambdaInstance(-1609148237, false, new ScreenRenderer((byte) 20));
     /** The footer card's content: the link to the proxy offer. */
     public static final Function3 FOOTER_CARD_LABEL =

@@ -22,7 +22,7 @@ import kotlin.Pair;
  * Content of the connect screen. invoke takes the scope, the composer and an int of change bits.
  */
 public final class ConnectScreenContent implements TripleFunction {
-    public final State logs;
+    public final State screen;
     public final boolean connected;
     public final FailedState proxyError;
     public final boolean reconnecting;
@@ -30,17 +30,17 @@ public final class ConnectScreenContent implements TripleFunction {
     public final boolean networkLost;
     public final ServerProfile proxyConfig;
     public final boolean vpnActive;
-    public final Action onToggle;
+    public final Action onProxies;
     public final MainActivity mainActivity;
-    public final AppScope viewModel;
+    public final AppScope app;
     public final Action onDisconnect;
-    public final MutableState statsState;
-    public final State statusFlow;
-    public final State trafficFlow;
-    public final State onSettings;
-    public final State settingsState;
-    public final MutableState hasSettings;
-    public final Action onRetry;
+    public final MutableState testResult;
+    public final State status;
+    public final State traffic;
+    public final State profiles;
+    public final State exitInfo;
+    public final MutableState testing;
+    public final Action onSettings;
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
@@ -139,16 +139,16 @@ public final class ConnectScreenContent implements TripleFunction {
             // Uses | rather than || so that every changed check runs on each pass.
             boolean invalid = changedConfig | ui.changed(onDisconnect1);
             Object toggleClick = ui.rememberedValue();
-            MutableState statsState1 = this.statsState;
-            MutableState settingsHolder;
+            MutableState testResult1 = this.testResult;
+            MutableState testResultState;
             // The toggle action is rebuilt on first composition or when vpnActive, the activity,
             // the config or onDisconnect changes. Otherwise the remembered one is reused.
             if (invalid || toggleClick == Composables.EMPTY) {
-                settingsHolder = statsState1;
-                toggleClick = new ToggleClickAction(vpnActive1, mainActivity1, proxyConfig1, onDisconnect1, settingsHolder);
+                testResultState = testResult1;
+                toggleClick = new ToggleClickAction(vpnActive1, mainActivity1, proxyConfig1, onDisconnect1, testResultState);
                 ui.updateRememberedValue(toggleClick);
             } else {
-                settingsHolder = statsState1;
+                testResultState = testResult1;
             }
             Modifier clickable = ModifierUtils.clickable(bordered, clickEnabled, null, (Action) toggleClick, 14);
             MeasurePolicy boxPolicy2 = BoxLayouts.boxPolicy(center, false);
@@ -189,7 +189,7 @@ public final class ConnectScreenContent implements TripleFunction {
             ui.endNode();
             ui.endNode();
             Spacers.spacer(ui, SizeModifiers.height(row, 12.0F));
-            State statusState = this.statusFlow;
+            State statusState = this.status;
             VpnState value = (VpnState) statusState.getValue();
             String statusText;
             // Each status type maps to one message. Any other type goes to
@@ -263,7 +263,7 @@ public final class ConnectScreenContent implements TripleFunction {
             }
             if (vpnActive1) {
                 ui.startReplaceGroup(-870341132);
-                State trafficState = this.trafficFlow;
+                State trafficState = this.traffic;
                 // Traffic shows first as upload and second as download, each passed through
                 // formatBytes. It is shown only while the VPN is active.
                 String trafficText = "↑ " + ScreenParts.formatBytes(((Number) ((Pair) trafficState.getValue()).getFirst()).longValue()) + "   ↓ " + ScreenParts.formatBytes(((Number) ((Pair) trafficState.getValue()).getSecond()).longValue());
@@ -275,58 +275,58 @@ public final class ConnectScreenContent implements TripleFunction {
                 ui.endReplaceGroup();
             }
             Spacers.spacer(ui, SizeModifiers.height(row, 16.0F));
-            Action toggleAction = this.onToggle;
-            boolean changedToggle = ui.changed(toggleAction);
+            Action proxiesAction = this.onProxies;
+            boolean changedToggle = ui.changed(proxiesAction);
             Object sectionClick = ui.rememberedValue();
-            // The section action is rebuilt only when onToggle changes or nothing is remembered
+            // The section action is rebuilt only when onProxies changes or nothing is remembered
             // yet.
             if (changedToggle || sectionClick == Composables.EMPTY) {
-                sectionClick = new ActionWrapper(toggleAction, (byte) 1);
+                sectionClick = new ActionWrapper(proxiesAction, (byte) 1);
                 ui.updateRememberedValue(sectionClick);
             }
             ServerProfile config;
-            ScreenParts.section(ModifierUtils.clickable(row, false, null, (Action) sectionClick, 15), UiUtils.composableLambda(-1217971676, new CardContent(config = proxyConfig1, this.onSettings, (byte) 5), ui), ui, 48, 0);
+            ScreenParts.section(ModifierUtils.clickable(row, false, null, (Action) sectionClick, 15), UiUtils.composableLambda(-1217971676, new CardContent(config = proxyConfig1, this.profiles, (byte) 5), ui), ui, 48, 0);
             Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
-            // While active, settings come from settingsState; otherwise they come from statsState.
-            IpResult settingsValue = vpnActive1 ? (IpResult) this.settingsState.getValue() : (IpResult) settingsHolder.getValue();
-            // The settings card shows when connected, or when inactive with a stored snapshot. It
-            // is hidden otherwise.
-            if (!connected1 && (vpnActive1 || (IpResult) settingsHolder.getValue() == null)) {
+            // While active, the card shows the service's exit info; otherwise the last Test's result.
+            IpResult exitCardResult = vpnActive1 ? (IpResult) this.exitInfo.getValue() : (IpResult) testResultState.getValue();
+            // The exit card shows when connected, or when inactive with a stored Test result. It is
+            // hidden otherwise.
+            if (!connected1 && (vpnActive1 || (IpResult) testResultState.getValue() == null)) {
                 ui.startReplaceGroup(-866712923);
                 ui.endReplaceGroup();
                 activeNow = vpnActive1;
             } else {
                 ui.startReplaceGroup(-868777151);
                 activeNow = vpnActive1;
-                ScreenParts.section(null, UiUtils.composableLambda(1211444688, new SettingsCardContent(activeNow, settingsValue, activity), ui), ui, 48, 1);
+                ScreenParts.section(null, UiUtils.composableLambda(1211444688, new ExitCardContent(activeNow, exitCardResult, activity), ui), ui, 48, 1);
                 Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
                 ui.endReplaceGroup();
             }
-            MutableState hasSettingsState = this.hasSettings;
-            boolean connectEnabled;
-            // Connect is enabled only with a config, hasSettings false, not connecting and network
-            // available.
-            if (config != null && !(Boolean) hasSettingsState.getValue() && !connecting1 && !networkLost1) {
-                connectEnabled = true;
+            MutableState testingState = this.testing;
+            boolean testEnabled;
+            // Test is enabled only with a config, while no test runs, not connecting and with a
+            // network.
+            if (config != null && !(Boolean) testingState.getValue() && !connecting1 && !networkLost1) {
+                testEnabled = true;
             } else {
-                connectEnabled = false;
+                testEnabled = false;
             }
             Modifier buttonModifier = SizeModifiers.height(textStyle, 48.0F);
-            // The connect action is rebuilt when the config, active flag, activity or viewModel
+            // The Test action is rebuilt when the config, active flag, activity or app scope
             // changes.
             boolean changedButton = ui.changedInstance(config) | ui.changed(activeNow) | ui.changedInstance(activity);
-            AppScope n = this.viewModel;
-            boolean invalidButton = changedButton | ui.changedInstance(n);
-            Object connectClick = ui.rememberedValue();
-            if (invalidButton || connectClick == Composables.EMPTY) {
+            AppScope app = this.app;
+            boolean invalidButton = changedButton | ui.changedInstance(app);
+            Object testClick = ui.rememberedValue();
+            if (invalidButton || testClick == Composables.EMPTY) {
                 boolean activeCopy;
                 MainActivity activity2;
-                connectClick = new ConnectAction(config, activeCopy = activeNow, activity2 = activity, n, hasSettingsState, settingsHolder);
+                testClick = new TestButtonAction(config, activeCopy = activeNow, activity2 = activity, app, testingState, testResultState);
                 activeNow = activeCopy;
                 activity = activity2;
-                ui.updateRememberedValue(connectClick);
+                ui.updateRememberedValue(testClick);
             }
-            Widgets.button((Action) connectClick, buttonModifier, connectEnabled, null, null, null, null, UiUtils.composableLambda(1356411915, new ConnectButtonContent(networkLost1, activeNow, hasSettingsState), ui), ui, 805306416, 504);
+            Widgets.button((Action) testClick, buttonModifier, testEnabled, null, null, null, null, UiUtils.composableLambda(1356411915, new TestButtonContent(networkLost1, activeNow, testingState), ui), ui, 805306416, 504);
             Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
             // The row spaces children by 10.0 and gives both buttons equal weight 1.0.
             MeasurePolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(10.0F, new SharedLambdas((byte) 0)), UiConstants.CENTER_VERTICAL, ui, 6);
@@ -344,9 +344,9 @@ public final class ConnectScreenContent implements TripleFunction {
             KeyHashHelper.setKeyHash(hashCode4, ui, setCompositeKeyHash, ui);
             NodeUpdater.set(materializerOf, ui, materialized4);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ComposableLambda logsLabel = UiUtils.composableLambda(-1205366361, new LogsButtonContent(this.logs, (byte) 0), ui);
-            Widgets.button(this.onRetry, weight, false, null, null, null, null, logsLabel, ui, 805306368, 508);
-            Widgets.button(toggleAction, new WeightModifier(1.0F, true), false, null, null, null, null, ComposeHelpers.SECOND_BUTTON_LABEL, ui, 805306368, 508);
+            ComposableLambda settingsLabel = UiUtils.composableLambda(-1205366361, new SettingsButtonContent(this.screen, (byte) 0), ui);
+            Widgets.button(this.onSettings, weight, false, null, null, null, null, settingsLabel, ui, 805306368, 508);
+            Widgets.button(proxiesAction, new WeightModifier(1.0F, true), false, null, null, null, null, ComposeHelpers.PROXIES_BUTTON_LABEL, ui, 805306368, 508);
             // Closes the button row.
             ui.endNode();
             // The reapply hint shows only while the VPN is active.
@@ -381,7 +381,7 @@ public final class ConnectScreenContent implements TripleFunction {
         return UnitValue.INSTANCE;
     }
 
-    public ConnectScreenContent(boolean connected, FailedState proxyError, boolean reconnecting, boolean connecting, boolean networkLost, ServerProfile proxyConfig, boolean vpnActive, Action onToggle, MainActivity mainActivity, AppScope viewModel, Action onDisconnect, MutableState statsState, State statusFlow, State trafficFlow, State onSettings, State settingsState, MutableState hasSettings, Action onRetry, State onLogs) {
+    public ConnectScreenContent(boolean connected, FailedState proxyError, boolean reconnecting, boolean connecting, boolean networkLost, ServerProfile proxyConfig, boolean vpnActive, Action onProxies, MainActivity mainActivity, AppScope app, Action onDisconnect, MutableState testResult, State status, State traffic, State profiles, State exitInfo, MutableState testing, Action onSettings, State screen) {
         this.connected = connected;
         this.proxyError = proxyError;
         this.reconnecting = reconnecting;
@@ -389,18 +389,17 @@ public final class ConnectScreenContent implements TripleFunction {
         this.networkLost = networkLost;
         this.proxyConfig = proxyConfig;
         this.vpnActive = vpnActive;
-        this.onToggle = onToggle;
+        this.onProxies = onProxies;
         this.mainActivity = mainActivity;
-        this.viewModel = viewModel;
+        this.app = app;
         this.onDisconnect = onDisconnect;
-        this.statsState = statsState;
-        this.statusFlow = statusFlow;
-        this.trafficFlow = trafficFlow;
+        this.testResult = testResult;
+        this.status = status;
+        this.traffic = traffic;
+        this.profiles = profiles;
+        this.exitInfo = exitInfo;
+        this.testing = testing;
         this.onSettings = onSettings;
-        this.settingsState = settingsState;
-        this.hasSettings = hasSettings;
-        this.onRetry = onRetry;
-        // The onLogs argument is stored in logs.
-        this.logs = onLogs;
+        this.screen = screen;
     }
 }

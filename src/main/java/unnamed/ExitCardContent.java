@@ -5,12 +5,12 @@ import com.zaldedor.connect.ui.ConnectPartsKt;
 import com.zaldedor.connect.ui.MainActivity;
 
 /** The exit card: the exit found while connected, or the last Test's result. */
-public final class SettingsCardContent implements TripleFunction {
+public final class ExitCardContent implements TripleFunction {
     private final boolean active;
     private final IpResult result;
     private final MainActivity activity;
 
-    public SettingsCardContent(boolean active, IpResult result, MainActivity activity) {
+    public ExitCardContent(boolean active, IpResult result, MainActivity activity) {
         this.active = active;
         this.result = result;
         this.activity = activity;

@@ -5,11 +5,11 @@ import androidx.compose.runtime.State;
 import com.zaldedor.connect.ui.ConnectPartsKt;
 
 /** The first button of the connect screen's row: the settings. */
-public final class LogsButtonContent implements TripleFunction {
+public final class SettingsButtonContent implements TripleFunction {
     private final State screen;
     private final byte variant;
 
-    public LogsButtonContent(State screen, byte variant) {
+    public SettingsButtonContent(State screen, byte variant) {
         this.screen = screen;
         this.variant = variant;
     }

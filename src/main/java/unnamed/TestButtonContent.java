@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState;
 import com.zaldedor.connect.ui.ConnectPartsKt;
 
 /** The Test button's label. */
-public final class ConnectButtonContent implements TripleFunction {
+public final class TestButtonContent implements TripleFunction {
     private final boolean networkLost;
     private final boolean active;
     private final MutableState testing;
 
-    public ConnectButtonContent(boolean networkLost, boolean active, MutableState testing) {
+    public TestButtonContent(boolean networkLost, boolean active, MutableState testing) {
         this.networkLost = networkLost;
         this.active = active;
         this.testing = testing;

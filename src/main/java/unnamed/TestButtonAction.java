@@ -5,7 +5,7 @@ import com.zaldedor.connect.ui.MainActivity;
 import kotlin.Unit;
 
 /** The Test button: while connected it asks the service to check the proxy again; otherwise it tests the proxy. */
-public final class ConnectAction implements Action {
+public final class TestButtonAction implements Action {
     private final ServerProfile config;
     private final boolean active;
     private final MainActivity activity;
@@ -13,7 +13,7 @@ public final class ConnectAction implements Action {
     private final MutableState testing;
     private final MutableState testResult;
 
-    public ConnectAction(ServerProfile config, boolean active, MainActivity activity, AppScope app, MutableState testing, MutableState testResult) {
+    public TestButtonAction(ServerProfile config, boolean active, MainActivity activity, AppScope app, MutableState testing, MutableState testResult) {
         this.config = config;
         this.active = active;
         this.activity = activity;
