@@ -78,15 +78,15 @@ public final class ProfileStore {
     }
 
     /**
-     * Adds the item's left and right to the running total in iArr[0] and returns that total
+     * Adds the item's left and right to the running total in runningTotal[0] and returns that total
      * clamped at 0. The array keeps the unclamped sum. Example: total 10, left 4, right -20 stores
      * -6 and returns 0.
      */
-    public static int accumulateOffset(int[] iArr, PlaceableItem placeableItem) {
-        placeableItem.getClass();
-        int i = iArr[0];
-        iArr[0] = placeableItem.right + placeableItem.left + i;
-        return Math.max(0, iArr[0]);
+    public static int accumulateOffset(int[] runningTotal, PlaceableItem item) {
+        item.getClass();
+        int total = runningTotal[0];
+        runningTotal[0] = item.right + item.left + total;
+        return Math.max(0, runningTotal[0]);
     }
 
     /**
@@ -102,10 +102,10 @@ public final class ProfileStore {
     }
 
     /**
-     * g6Var replaces prefs at once, while the earlier value is kept as previous for sorting the
+     * keyIndexMap replaces prefs at once, while the earlier value is kept as previous for sorting the
      * first two groups. Every part of every item is updated before storage is read.
      */
-    public final void applyChanges(int i, int i2, ArrayList arrayList, KeyIndexMap g6Var, MeasuredItemProvider bg0Var, boolean z, boolean z2, int i3, int i4) {
+    public final void applyChanges(int layoutWidth, int layoutHeight, ArrayList positionedItems, KeyIndexMap keyIndexMap, MeasuredItemProvider itemProvider, boolean z, boolean z2, int i3, int i4) {
         ArrayList splitList = (ArrayList) this.splitSettings;
         ArrayList selectedList = (ArrayList) this.selectedProfile;
         SlotSet slotSet = (SlotSet) this.profiles;
@@ -113,10 +113,10 @@ public final class ProfileStore {
         ArrayList selectedFlowList = (ArrayList) this.selectedFlow;
         ArrayList profilesFlowList = (ArrayList) this.profilesFlow;
         KeyIndexMap previous = (KeyIndexMap) this.prefs;
-        this.prefs = g6Var;
-        int size = arrayList.size();
+        this.prefs = keyIndexMap;
+        int size = positionedItems.size();
         for (int i5 = 0; i5 < size; i5++) {
-            PlaceableItem placeableItem = (PlaceableItem) arrayList.get(i5);
+            PlaceableItem placeableItem = (PlaceableItem) positionedItems.get(i5);
             int partCount = placeableItem.parts.size();
             for (int i6 = 0; i6 < partCount; i6++) {
                 ((ItemPart) placeableItem.parts.get(i6)).update();
@@ -128,7 +128,7 @@ public final class ProfileStore {
             clearStaleEntries();
             return;
         }
-        PlaceableItem firstItem = (PlaceableItem) CollectionsKt.firstOrNull(arrayList);
+        PlaceableItem firstItem = (PlaceableItem) CollectionsKt.firstOrNull(positionedItems);
         // animate is true when z is set or z2 is not.
         boolean animate = z || !z2;
         // Walk the occupied slots of the map's control bytes and collect their keys.
@@ -164,19 +164,19 @@ public final class ProfileStore {
                 i5++;
             }
         }
-        int size2 = arrayList.size();
+        int size2 = positionedItems.size();
         for (int i5 = 0; i5 < size2; i5++) {
-            PlaceableItem placeableItem = (PlaceableItem) arrayList.get(i5);
+            PlaceableItem placeableItem = (PlaceableItem) positionedItems.get(i5);
             Object key = placeableItem.key;
             List parts = placeableItem.parts;
-            // After this loop the set holds only keys that are stored but absent from arrayList.
+            // After this loop the set holds only keys that are stored but absent from positionedItems.
             slotSet.remove(key);
             int partCount = parts.size();
             for (int i6 = 0; i6 < partCount; i6++) {
                 ((ItemPart) parts.get(i6)).update();
             }
             Object key2 = placeableItem.key;
-            // The entry for each key in arrayList is taken out of storage.
+            // The entry for each key in positionedItems is taken out of storage.
             HashUtil.requireNotNull(((SlotMap) this.storage).remove(key2));
         }
         // One-element array, so accumulateOffset can carry a running total across calls. It is
@@ -186,7 +186,7 @@ public final class ProfileStore {
             if (!selectedList.isEmpty()) {
                 if (selectedList.size() > 1) {
                     // The ItemComparator byte selects the ordering. The first two groups sort
-                    // against the previous layout, the later two against g6Var.
+                    // against the previous layout, the later two against keyIndexMap.
                     ListSorter.sort(selectedList, new ItemComparator(previous, (byte) 2));
                 }
                 if (selectedList.size() > 0) {
@@ -243,10 +243,10 @@ public final class ProfileStore {
             }
         }
         // Sorted items are positioned relative to the offset of the first item in
-        // arrayList, minus the running total.
+        // positionedItems, minus the running total.
         if (!profilesFlowList.isEmpty()) {
             if (profilesFlowList.size() > 1) {
-                ListSorter.sort(profilesFlowList, new ItemComparator(g6Var, (byte) 3));
+                ListSorter.sort(profilesFlowList, new ItemComparator(keyIndexMap, (byte) 3));
             }
             int size3 = profilesFlowList.size();
             for (int i5 = 0; i5 < size3; i5++) {
@@ -258,7 +258,7 @@ public final class ProfileStore {
                 if (!z) {
                     throw null;
                 }
-                placeableItem.position((int) (((PlaceableItem) CollectionsKt.first(arrayList)).getOffset(0) & 4294967295L) - accumulated, i, i2);
+                placeableItem.position((int) (((PlaceableItem) CollectionsKt.first(positionedItems)).getOffset(0) & 4294967295L) - accumulated, layoutWidth, layoutHeight);
                 if (animate) {
                     Object value2 = ((SlotMap) this.storage).get(placeableItem.key);
                     value2.getClass();
@@ -270,7 +270,7 @@ public final class ProfileStore {
         }
         if (!selectedFlowList.isEmpty()) {
             if (selectedFlowList.size() > 1) {
-                ListSorter.sort(selectedFlowList, new ItemComparator(g6Var, (byte) 1));
+                ListSorter.sort(selectedFlowList, new ItemComparator(keyIndexMap, (byte) 1));
             }
             if (selectedFlowList.size() > 0) {
                 PlaceableItem placeableItem = (PlaceableItem) selectedFlowList.get(0);
@@ -284,8 +284,8 @@ public final class ProfileStore {
         // The reversed profilesFlowList goes in front of the existing items, and selectedFlowList
         // goes after them.
         Collections.reverse(profilesFlowList);
-        arrayList.addAll(0, profilesFlowList);
-        arrayList.addAll(selectedFlowList);
+        positionedItems.addAll(0, profilesFlowList);
+        positionedItems.addAll(selectedFlowList);
         // All scratch lists and the set are emptied, so the next call starts with none.
         selectedList.clear();
         splitList.clear();
@@ -334,61 +334,61 @@ public final class ProfileStore {
      * is selected, the first profile of the list is used.
      */
     public final ServerProfile activeProfile() {
-        Object obj;
-        MutableStateFlow statsFlow = (MutableStateFlow) this.profiles;
-        Iterator it = ((Iterable) statsFlow.getValue()).iterator();
+        Object selected;
+        MutableStateFlow profilesState = (MutableStateFlow) this.profiles;
+        Iterator it = ((Iterable) profilesState.getValue()).iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                selected = null;
                 break;
             }
-            obj = it.next();
-            if (Intrinsics.areEqual(((ServerProfile) obj).id, ((MutableStateFlow) this.selectedProfile).getValue())) {
+            selected = it.next();
+            if (Intrinsics.areEqual(((ServerProfile) selected).id, ((MutableStateFlow) this.selectedProfile).getValue())) {
                 break;
             }
         }
-        ServerProfile serverProfile = (ServerProfile) obj;
-        return serverProfile == null ? (ServerProfile) CollectionsKt.firstOrNull((List) statsFlow.getValue()) : serverProfile;
+        ServerProfile match = (ServerProfile) selected;
+        return match == null ? (ServerProfile) CollectionsKt.firstOrNull((List) profilesState.getValue()) : match;
     }
 
     /**
      * Publishes the list to the flow first, then stores it as JSON encrypted with AES/GCM.
      */
-    public final void saveProfiles(ArrayList arrayList) {
+    public final void saveProfiles(ArrayList profiles) {
         try {
-            String jSONArray;
-            MutableStateFlow statsFlow = (MutableStateFlow) this.profiles;
-            statsFlow.getClass();
-            statsFlow.setValue(arrayList);
+            String stored;
+            MutableStateFlow profilesState = (MutableStateFlow) this.profiles;
+            profilesState.getClass();
+            profilesState.setValue(profiles);
             SecureStorage secureStorage = (SecureStorage) this.storage;
-            JSONArray jSONArray2 = new JSONArray();
-            Iterator it = arrayList.iterator();
+            JSONArray json = new JSONArray();
+            Iterator it = profiles.iterator();
             while (it.hasNext()) {
-                ServerProfile serverProfile = (ServerProfile) it.next();
-                serverProfile.getClass();
+                ServerProfile profile = (ServerProfile) it.next();
+                profile.getClass();
                 // These keys must match the ones the Context constructor reads back.
-                JSONObject put = new JSONObject().put("id", serverProfile.id).put("name", serverProfile.name).put("protocol", serverProfile.protocol.value).put("host", serverProfile.host).put("port", serverProfile.port).put("username", serverProfile.username).put("password", serverProfile.password);
-                put.getClass();
-                jSONArray2.put(put);
+                JSONObject entry = new JSONObject().put("id", profile.id).put("name", profile.name).put("protocol", profile.protocol.value).put("host", profile.host).put("port", profile.port).put("username", profile.username).put("password", profile.password);
+                entry.getClass();
+                json.put(entry);
             }
-            String jSONArray3 = jSONArray2.toString();
-            jSONArray3.getClass();
+            String plainText = json.toString();
+            plainText.getClass();
             secureStorage.getClass();
-            // Mode 1 is encrypt. No IV is passed, so the cipher makes one and getIV reads it back
+            // No IV is passed, so the cipher makes one and getIV reads it back
             // for storage.
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(1, SecureStorage.secretKey());
-            byte[] bytes = jSONArray3.getBytes(Charsets.UTF_8);
+            cipher.init(Cipher.ENCRYPT_MODE, SecureStorage.secretKey());
+            byte[] bytes = plainText.getBytes(Charsets.UTF_8);
             bytes.getClass();
-            byte[] doFinal = cipher.doFinal(bytes);
+            byte[] ciphertext = cipher.doFinal(bytes);
             StringBuilder sb = new StringBuilder();
-            // Stored format is base64(IV) ":" base64(ciphertext). Flag 2 (NO_WRAP) keeps line
-            // breaks out, so the single ':' splits cleanly.
-            sb.append(Base64.encodeToString(cipher.getIV(), 2));
+            // Stored format is base64(IV) ":" base64(ciphertext). NO_WRAP keeps line breaks out,
+            // so the single ':' splits cleanly.
+            sb.append(Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP));
             sb.append(":");
-            sb.append(Base64.encodeToString(doFinal, 2));
-            jSONArray = sb.toString();
-            ((SharedPreferences) secureStorage.preferences).edit().putString("profiles", jSONArray).apply();
+            sb.append(Base64.encodeToString(ciphertext, Base64.NO_WRAP));
+            stored = sb.toString();
+            ((SharedPreferences) secureStorage.preferences).edit().putString("profiles", stored).apply();
         } catch (Throwable th) {
             // Checked and unchecked throwables leave unwrapped.
             throw sneakyThrow(th);
@@ -398,9 +398,9 @@ public final class ProfileStore {
     /**
      * Updates the selection flow, then persists the id under "selected".
      */
-    public final void selectProfile(String str) {
-        ((MutableStateFlow) this.selectedProfile).setValue(str);
-        ((SharedPreferences) this.prefs).edit().putString("selected", str).apply();
+    public final void selectProfile(String profileId) {
+        ((MutableStateFlow) this.selectedProfile).setValue(profileId);
+        ((SharedPreferences) this.prefs).edit().putString("selected", profileId).apply();
     }
 
     /**
@@ -408,81 +408,81 @@ public final class ProfileStore {
      * written under the keys the Context constructor reads.
      */
     public final void updateSplitSettings(Transform transform) {
-        MutableStateFlow statsFlow = (MutableStateFlow) this.splitSettings;
-        SettingsState settingsState = (SettingsState) transform.apply(statsFlow.getValue());
-        statsFlow.setValue(settingsState);
+        MutableStateFlow settingsFlow = (MutableStateFlow) this.splitSettings;
+        SettingsState settingsState = (SettingsState) transform.apply(settingsFlow.getValue());
+        settingsFlow.setValue(settingsState);
         ((SharedPreferences) this.prefs).edit().putString("splitMode", settingsState.splitMode.name()).putStringSet("splitApps", settingsState.apps).putBoolean("ipv6Auto", settingsState.ipv6).putBoolean("remoteDns", settingsState.remoteDns).putBoolean("reconnectOnBoot", settingsState.startOnBoot).putBoolean("udp", settingsState.allowUdp).putString("dns", settingsState.dnsMode).putBoolean("disclosure", settingsState.quickConnect).apply();
     }
 
     public ProfileStore(Context context) {
         try {
             this.storage = new SecureStorage(context, (byte) 23);
-            this.prefs = context.getSharedPreferences("jp_settings", 0);
+            this.prefs = context.getSharedPreferences("jp_settings", Context.MODE_PRIVATE);
             String decrypted = null;
-            String string = ((SharedPreferences) ((SecureStorage) this.storage).preferences).getString("profiles", null);
-            if (string != null) {
+            String stored = ((SharedPreferences) ((SecureStorage) this.storage).preferences).getString("profiles", null);
+            if (stored != null) {
                 try {
                     // Splits on the first ':' into IV and ciphertext, mirroring saveProfiles. Any
                     // exception in this block leaves decrypted null.
-                    List split = StringsKt.split(string, new String[]{":"}, false, 2);
-                    String str = (String) split.get(0);
-                    String str2 = (String) split.get(1);
+                    List split = StringsKt.split(stored, new String[]{":"}, false, 2);
+                    String iv = (String) split.get(0);
+                    String ciphertext = (String) split.get(1);
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                    // Mode 2 is decrypt, with a 128-bit tag and the stored IV.
-                    cipher.init(2, SecureStorage.secretKey(), new GCMParameterSpec(128, Base64.decode(str, 2)));
-                    byte[] doFinal = cipher.doFinal(Base64.decode(str2, 2));
-                    doFinal.getClass();
-                    decrypted = new String(doFinal, Charsets.UTF_8);
+                    // Decrypts with a 128-bit tag and the stored IV.
+                    cipher.init(Cipher.DECRYPT_MODE, SecureStorage.secretKey(), new GCMParameterSpec(128, Base64.decode(iv, Base64.NO_WRAP)));
+                    byte[] plain = cipher.doFinal(Base64.decode(ciphertext, Base64.NO_WRAP));
+                    plain.getClass();
+                    decrypted = new String(plain, Charsets.UTF_8);
                 } catch (Exception unused) {
                     decrypted = null;
                 }
             }
-            Object list;
+            Object loaded;
             // Missing or undecryptable data gives an empty list instead of failing.
             if (decrypted == null || StringsKt.isBlank(decrypted)) {
-                list = CollectionsKt.emptyList();
+                loaded = CollectionsKt.emptyList();
             } else {
                 // A JSON parse error here is not caught locally and leaves through sneakyThrow.
-                JSONArray jSONArray = new JSONArray(decrypted);
-                IntRange until = RangesKt.until(0, jSONArray.length());
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(until, 10));
-                IntIterator it = until.iterator();
+                JSONArray json = new JSONArray(decrypted);
+                IntRange indices = RangesKt.until(0, json.length());
+                ArrayList parsed = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
+                IntIterator it = indices.iterator();
                 while (it.hasNext()) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
-                    jSONObject.getClass();
-                    String optString = jSONObject.optString("id");
+                    JSONObject entry = json.getJSONObject(it.nextInt());
+                    entry.getClass();
+                    String id = entry.optString("id");
                     // A profile without an id gets a random UUID. It is not written back until
                     // saveProfiles runs.
-                    if (StringsKt.isBlank(optString)) {
-                        optString = UUID.randomUUID().toString();
+                    if (StringsKt.isBlank(id)) {
+                        id = UUID.randomUUID().toString();
                     }
-                    optString.getClass();
-                    String optString2 = jSONObject.optString("name");
-                    optString2.getClass();
-                    String optString3 = jSONObject.optString("protocol");
-                    Protocol parseProtocol = CipherHelper.parseProtocol(optString3);
+                    id.getClass();
+                    String name = entry.optString("name");
+                    name.getClass();
+                    String protocolName = entry.optString("protocol");
+                    Protocol protocol = CipherHelper.parseProtocol(protocolName);
                     // An unknown protocol name falls back to SOCKS5, and a missing port to 1080.
-                    if (parseProtocol == null) {
-                        parseProtocol = Protocol.SOCKS5;
+                    if (protocol == null) {
+                        protocol = Protocol.SOCKS5;
                     }
-                    String optString4 = jSONObject.optString("host");
-                    optString4.getClass();
-                    int optInt = jSONObject.optInt("port", 1080);
-                    String optString5 = jSONObject.optString("username");
-                    optString5.getClass();
-                    String optString6 = jSONObject.optString("password");
-                    optString6.getClass();
-                    arrayList.add(new ServerProfile(optString, optString2, parseProtocol, optString4, optInt, optString5, optString6));
+                    String host = entry.optString("host");
+                    host.getClass();
+                    int port = entry.optInt("port", 1080);
+                    String username = entry.optString("username");
+                    username.getClass();
+                    String password = entry.optString("password");
+                    password.getClass();
+                    parsed.add(new ServerProfile(id, name, protocol, host, port, username, password));
                 }
-                list = arrayList;
+                loaded = parsed;
             }
-            MutableStateFlow createStateFlow = StateFlowKt.MutableStateFlow(list);
-            this.profiles = createStateFlow;
-            this.profilesFlow = ProxyUtils.newHolder(createStateFlow);
+            MutableStateFlow profilesState = StateFlowKt.MutableStateFlow(loaded);
+            this.profiles = profilesState;
+            this.profilesFlow = ProxyUtils.newHolder(profilesState);
             // The selected id stays null until selectProfile has stored one.
-            MutableStateFlow createStateFlow2 = StateFlowKt.MutableStateFlow(((SharedPreferences) this.prefs).getString("selected", null));
-            this.selectedProfile = createStateFlow2;
-            this.selectedFlow = ProxyUtils.newHolder(createStateFlow2);
+            MutableStateFlow selectedState = StateFlowKt.MutableStateFlow(((SharedPreferences) this.prefs).getString("selected", null));
+            this.selectedProfile = selectedState;
+            this.selectedFlow = ProxyUtils.newHolder(selectedState);
             SharedPreferences sharedPreferences = (SharedPreferences) this.prefs;
             Object splitModeResult;
             try {
@@ -493,20 +493,20 @@ public final class ProfileStore {
             } catch (Throwable th) {
                 splitModeResult = new DelayCallback(th);
             }
-            SplitMode splitMode2 = (SplitMode) (splitModeResult instanceof DelayCallback ? SplitMode.ALL : splitModeResult);
-            Set<String> stringSet = sharedPreferences.getStringSet("splitApps", SetsKt.emptySet());
-            stringSet.getClass();
-            Set set = CollectionsKt.toSet(stringSet);
+            SplitMode splitMode = (SplitMode) (splitModeResult instanceof DelayCallback ? SplitMode.ALL : splitModeResult);
+            Set<String> storedApps = sharedPreferences.getStringSet("splitApps", SetsKt.emptySet());
+            storedApps.getClass();
+            Set splitApps = CollectionsKt.toSet(storedApps);
             // These defaults apply until updateSplitSettings writes each key.
-            boolean z = sharedPreferences.getBoolean("ipv6Auto", true);
-            boolean z2 = sharedPreferences.getBoolean("remoteDns", true);
-            boolean z3 = sharedPreferences.getBoolean("reconnectOnBoot", false);
-            boolean z4 = sharedPreferences.getBoolean("udp", true);
-            String string2 = sharedPreferences.getString("dns", "1.1.1.1");
-            string2.getClass();
-            MutableStateFlow createStateFlow3 = StateFlowKt.MutableStateFlow(new SettingsState(splitMode2, set, z, z2, z3, z4, string2, sharedPreferences.getBoolean("disclosure", false)));
-            this.splitSettings = createStateFlow3;
-            this.splitFlow = ProxyUtils.newHolder(createStateFlow3);
+            boolean ipv6Auto = sharedPreferences.getBoolean("ipv6Auto", true);
+            boolean remoteDns = sharedPreferences.getBoolean("remoteDns", true);
+            boolean startOnBoot = sharedPreferences.getBoolean("reconnectOnBoot", false);
+            boolean allowUdp = sharedPreferences.getBoolean("udp", true);
+            String dns = sharedPreferences.getString("dns", "1.1.1.1");
+            dns.getClass();
+            MutableStateFlow settingsState = StateFlowKt.MutableStateFlow(new SettingsState(splitMode, splitApps, ipv6Auto, remoteDns, startOnBoot, allowUdp, dns, sharedPreferences.getBoolean("disclosure", false)));
+            this.splitSettings = settingsState;
+            this.splitFlow = ProxyUtils.newHolder(settingsState);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
