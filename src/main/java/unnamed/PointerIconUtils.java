@@ -21,8 +21,7 @@ public abstract class PointerIconUtils {
         if (pointerIcon instanceof SystemPointerIcon) {
             return PointerIcon.getSystemIcon(context, ((SystemPointerIcon) pointerIcon).iconType);
         }
-        // Any spec that is not a SystemPointerIcon falls back to type 1000, which is
-        // PointerIcon.TYPE_ARROW.
-        return PointerIcon.getSystemIcon(context, 1000);
+        // Any spec that is not a SystemPointerIcon falls back to the arrow.
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_ARROW);
     }
 }

@@ -317,8 +317,7 @@ abstract class ProxyUtils {
       val selection = value.selection;
       text.selectionStart = TextRanges.min(selection);
       text.selectionEnd = TextRanges.max(selection);
-      // 1 marks single-line content
-      text.flags = if (!value.annotatedString.text.contains('\n')) 1 else 0;
+      text.flags = if (!value.annotatedString.text.contains('\n')) ExtractedText.FLAG_SINGLE_LINE else 0;
       return text;
     }
 

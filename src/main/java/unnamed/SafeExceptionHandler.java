@@ -25,7 +25,7 @@ public final class SafeExceptionHandler extends AbstractHandler implements Excep
     public final void handleUncaught(ExecutionContext executionContext, Throwable th) throws IllegalAccessException, InvocationTargetException {
         Object invoke;
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return;
         }
         Object obj = this._preHandler;

@@ -21,7 +21,7 @@ class SuggestTextSelection(
 
         // Only on API 31 and above; older releases always take the separate classification path
         // below.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Api31Helper.configure(request)
         }
 
@@ -31,10 +31,10 @@ class SuggestTextSelection(
         val packed = TextRange(startIndex, endIndex)
 
         // From API 31 the suggestion may already carry a classification.
-        val classification = if (Build.VERSION.SDK_INT >= 31) result.textClassification else null
+        val classification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) result.textClassification else null
 
         // No classification came with the suggestion, so it is classified separately.
-        if (Build.VERSION.SDK_INT < 31 || classification == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || classification == null) {
             this.options.classifySelection(this.text, packed, engine)
             return packed
         }

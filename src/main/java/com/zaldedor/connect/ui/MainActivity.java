@@ -1,7 +1,9 @@
 package com.zaldedor.connect.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.VpnService;
 import android.os.Build;
@@ -71,15 +73,15 @@ public final class MainActivity extends BaseActivity {
       int sdk = Build.VERSION.SDK_INT;
       // Checks run from the highest SDK down and the first match wins. A new level must go above
       // any lower one it supersedes.
-      if (sdk >= 35) {
+      if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         barStyler = new Api35BarStyler();
-      } else if (sdk >= 30) {
+      } else if (sdk >= Build.VERSION_CODES.R) {
         barStyler = new Api30BarStyler();
-      } else if (sdk >= 29) {
+      } else if (sdk >= Build.VERSION_CODES.Q) {
         barStyler = new Api29BarStyler();
-      } else if (sdk >= 28) {
+      } else if (sdk >= Build.VERSION_CODES.P) {
         barStyler = new Api28BarStyler();
-      } else if (sdk >= 26) {
+      } else if (sdk >= Build.VERSION_CODES.O) {
         barStyler = new Api26BarStyler();
       } else {
         barStyler = new LegacyBarStyler();
@@ -159,25 +161,24 @@ public final class MainActivity extends BaseActivity {
   /**
    * Any failure, such as no app able to open the link, is silently ignored.
    */
-  public final void openUrl(String str) {
+  public final void openUrl(String url) {
     try {
-      int i = Intent.FLAG_ACTIVITY_NEW_TASK;
-      startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)).addFlags(i));
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     } catch (Throwable th) {
     }
   }
 
   public final void startVpn() {
     // The notification request does not block. VPN preparation continues right away.
-    if (Build.VERSION.SDK_INT >= 33
-        && CompatChecks.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-      notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        && CompatChecks.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+      notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
     }
     // prepare returns null once consent is already granted; otherwise the system consent screen is
     // launched and its result handled by the callback.
-    Intent prepare = VpnService.prepare(this);
-    if (prepare != null) {
-      vpnPermissionLauncher.launch(prepare);
+    Intent consentIntent = VpnService.prepare(this);
+    if (consentIntent != null) {
+      vpnPermissionLauncher.launch(consentIntent);
     } else {
       VpnStarter.start(this);
     }

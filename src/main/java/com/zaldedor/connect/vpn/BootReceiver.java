@@ -16,10 +16,10 @@ public final class BootReceiver extends BroadcastReceiver {
     // Returns unless the action is boot or package replaced and "wanted" is set. Boot also needs
     // startOnBoot, while an update does not. VPN consent must already exist, since a receiver
     // cannot show the consent screen.
-    if (!((CompatChecks.isEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") ||
-         CompatChecks.isEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED")) &&
-         context.getSharedPreferences("jp_service", 0).getBoolean("wanted", false) &&
-        (!CompatChecks.isEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") ||
+    if (!((CompatChecks.isEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED) ||
+         CompatChecks.isEqual(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) &&
+         context.getSharedPreferences("jp_service", Context.MODE_PRIVATE).getBoolean("wanted", false) &&
+        (!CompatChecks.isEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED) ||
          ProfileStore.getInstance(context).getSettings().getValue().startOnBoot)) ||
          VpnService.prepare(context) != null) {
       return;

@@ -9,6 +9,7 @@ import android.service.quicksettings.TileService;
 
 import com.zaldedor.connect.ui.MainActivity;
 
+import unnamed.AppScope;
 import unnamed.CheckingState;
 import unnamed.ConnectedState;
 import unnamed.ConnectingState;
@@ -29,25 +30,25 @@ public final class ConnectTileService extends TileService {
     if (qsTile == null) {
       return;
     }
-    VpnState value = ConnectionStatus.INSTANCE.getStatus().getValue();
-    // 1 and 2 are Tile.STATE_INACTIVE and STATE_ACTIVE. A connecting VPN already shows as active.
-    qsTile.setState((!VpnStatesKt.isActive(value) && !(value instanceof ConnectingState)) ? 1 : 2);
+    VpnState status = ConnectionStatus.INSTANCE.getStatus().getValue();
+    // A connecting VPN already shows as active.
+    qsTile.setState((!VpnStatesKt.isActive(status) && !(status instanceof ConnectingState)) ? Tile.STATE_INACTIVE : Tile.STATE_ACTIVE);
     qsTile.setLabel("SampleTunnel");
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       String subtitle;
       // The first matching branch wins. Other states show the current profile's name, or "Off"
       // when there is no profile.
-      if (value instanceof ConnectedState) {
+      if (status instanceof ConnectedState) {
         subtitle = "Connected";
-      } else if (value instanceof CheckingState) {
+      } else if (status instanceof CheckingState) {
         subtitle = "Checking…";
-      } else if (value instanceof FailedState) {
+      } else if (status instanceof FailedState) {
         subtitle = "Proxy not working";
-      } else if (value instanceof ReconnectingState) {
+      } else if (status instanceof ReconnectingState) {
         subtitle = "Reconnecting…";
-      } else if (value instanceof WaitingForNetworkState) {
+      } else if (status instanceof WaitingForNetworkState) {
         subtitle = "Waiting for network";
-      } else if (value instanceof ConnectingState) {
+      } else if (status instanceof ConnectingState) {
         subtitle = "Connecting…";
       } else {
         ServerProfile profile = ProfileStore.getInstance(this).activeProfile();
@@ -60,26 +61,26 @@ public final class ConnectTileService extends TileService {
 
   @Override
   public final void onClick() {
-    VpnState value = ConnectionStatus.INSTANCE.getStatus().getValue();
-    if (!VpnStatesKt.isActive(value) && !(value instanceof ConnectingState)) {
+    VpnState status = ConnectionStatus.INSTANCE.getStatus().getValue();
+    if (!VpnStatesKt.isActive(status) && !(status instanceof ConnectingState)) {
       ProfileStore profileStore = ProfileStore.getInstance(this);
       // Starts directly only with consent granted, a profile selected and quickConnect on.
       // Otherwise the activity opens with "connect", which sets connectRequested.
       if (VpnService.prepare(this) == null && profileStore.activeProfile() != null && profileStore.getSettings().getValue().quickConnect) {
         VpnStarter.start(this);
       } else {
-        Intent addFlags = new Intent(this, MainActivity.class).addFlags(268435456);
-        addFlags.putExtra("connect", true);
+        Intent intent = new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("connect", true);
         // From API 34 only the PendingIntent form of startActivityAndCollapse is allowed.
-        if (Build.VERSION.SDK_INT >= 34) {
-          startActivityAndCollapse(PendingIntent.getActivity(this, 2, addFlags, 201326592));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+          startActivityAndCollapse(PendingIntent.getActivity(this, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         } else {
-          startActivityAndCollapse(addFlags);
+          startActivityAndCollapse(intent);
         }
       }
     } else {
       // Disconnect goes through the service as an action rather than stopping it here.
-      startService(new Intent(this, ProxyVpnService.class).setAction("com.zaldedor.connect.DISCONNECT"));
+      startService(new Intent(this, ProxyVpnService.class).setAction(AppScope.ACTION_DISCONNECT));
     }
     // Refreshes straight away. The state may still be changing, so the tile can show an
     // intermediate step.

@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
+import unnamed.AppScope
 import unnamed.CheckingState
 import unnamed.ConnectedState
 import unnamed.ConnectingState
@@ -104,11 +105,11 @@ class ProxyVpnService : VpnService() {
         val action = intent?.action
 
         when (action) {
-            "com.zaldedor.connect.DISCONNECT" -> {
+            AppScope.ACTION_DISCONNECT -> {
                 stopVpn()
                 return START_NOT_STICKY
             }
-            "com.zaldedor.connect.RECHECK" -> {
+            AppScope.ACTION_RECHECK -> {
                 if (running) {
                     recheckChannel.trySend("user")
                 } else {
@@ -158,10 +159,10 @@ class ProxyVpnService : VpnService() {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
                 .build()
 
-            val cb = VpnNetworkCallback(this)
-            networkCallback = cb
+            val callback = VpnNetworkCallback(this)
+            networkCallback = callback
             try {
-                connectivityManager.registerNetworkCallback(request, cb)
+                connectivityManager.registerNetworkCallback(request, callback)
             } catch (_: Throwable) {}
         }
         monitorJob?.cancel()
@@ -220,7 +221,7 @@ class ProxyVpnService : VpnService() {
                     handleFailure(label(), failureStreak, failingSince, "dns")
                     // Index is capped, so a streak of 1 waits 1 s and streaks of 5 or more wait 30
                     // s.
-                    userAsked = awaitSignal(RETRY_DELAYS[(failureStreak - 1).coerceIn(0, 4)]) == "user"
+                    userAsked = awaitSignal(RETRY_DELAYS[(failureStreak - 1).coerceIn(0, RETRY_DELAYS.lastIndex)]) == "user"
                     continue
                 }
                 restart = false
@@ -249,7 +250,7 @@ class ProxyVpnService : VpnService() {
                 // waiting state.
                 if (bestNetwork() != null) {
                     handleFailure(label(), failureStreak, failingSince, result.error)
-                    userAsked = awaitSignal(RETRY_DELAYS[(failureStreak - 1).coerceIn(0, 4)]) == "user"
+                    userAsked = awaitSignal(RETRY_DELAYS[(failureStreak - 1).coerceIn(0, RETRY_DELAYS.lastIndex)]) == "user"
                     // A user recheck after a failure always restarts the engine.
                     if (userAsked) restart = true
                 }
@@ -299,23 +300,23 @@ class ProxyVpnService : VpnService() {
         scope.launch(Dispatchers.IO) { results.send(ExitCheck.throughTunnel()) }
         scope.launch(Dispatchers.IO) { results.send(ExitCheck.lookupExitIp()) }
 
-        val (trurl, tr) = results.receive()
-        if (tr.isOk()) {
-            log("check via $trurl")
-            return tr
+        val (firstWay, first) = results.receive()
+        if (first.isOk()) {
+            log("check via $firstWay")
+            return first
         }
-        val (url, ip) = results.receive()
+        val (secondWay, second) = results.receive()
         val best =
-            if (!ip.isOk() && (tr.isOk() || tr.error == "lookup" || !ip.isOk() && ip.error != "lookup")) tr else ip
-        val bestUrl = if (best === ip) url else trurl
+            if (!second.isOk() && (first.isOk() || first.error == "lookup" || !second.isOk() && second.error != "lookup")) first else second
+        val bestWay = if (best === second) secondWay else firstWay
 
-        val trReason = tr.error.ifEmpty { "ok" }
-        val ipReason = ip.error.ifEmpty { "ok" }
+        val firstReason = first.error.ifEmpty { "ok" }
+        val secondReason = second.error.ifEmpty { "ok" }
 
         log(
-            "check via $bestUrl (" +
-                "$trurl=$trReason, " +
-                "$url=$ipReason" +
+            "check via $bestWay (" +
+                "$firstWay=$firstReason, " +
+                "$secondWay=$secondReason" +
                 ")",
         )
         return best
@@ -416,10 +417,10 @@ class ProxyVpnService : VpnService() {
 
             // Engine counters restart with each start, so the finished run is added to the totals
             // before stopping. The displayed traffic then spans reconnects.
-            val (tc, ts) = Jpcore.stats().parseTraffic()
+            val (sent, received) = Jpcore.stats().parseTraffic()
             if (engineStarted) trafficTotals = Pair(
-                (trafficTotals.first + tc),
-                (trafficTotals.second + ts),
+                (trafficTotals.first + sent),
+                (trafficTotals.second + received),
             )
 
             Jpcore.stop()
@@ -507,7 +508,7 @@ class ProxyVpnService : VpnService() {
     }
 
     private fun createVpnBuilder(settings: SettingsState): Builder {
-        val b = Builder()
+        val builder = Builder()
             .setSession(getString(R.string.app_name))
             .setMtu(1500)
             .addAddress("172.19.0.1", 30)
@@ -524,7 +525,7 @@ class ProxyVpnService : VpnService() {
                 ),
             )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            b.setMetered(false)
+            builder.setMetered(false)
         }
 
         val mode = settings.splitMode
@@ -535,16 +536,16 @@ class ProxyVpnService : VpnService() {
                 // The app's own package is always routed through the tunnel in this mode and never
                 // excluded in the other. Packages that cannot be added are skipped.
                 for (pkg in (apps + packageName).toSet()) {
-                    runCatching { b.addAllowedApplication(pkg) }
+                    runCatching { builder.addAllowedApplication(pkg) }
                 }
             }
             SplitMode.EXCEPT_LISTED -> {
                 for (pkg in apps.filter { it != packageName }) {
-                    runCatching { b.addDisallowedApplication(pkg) }
+                    runCatching { builder.addDisallowedApplication(pkg) }
                 }
             }
         }
-        return b
+        return builder
     }
 
     private fun updateQuickTile() {
@@ -644,11 +645,11 @@ class ProxyVpnService : VpnService() {
         title: String,
         text: String?,
     ): Notification {
-        val nm = getSystemService(NotificationManager::class.java)!!
+        val notificationManager = getSystemService(NotificationManager::class.java)!!
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-            nm.getNotificationChannel(CHANNEL_ID) == null
+            notificationManager.getNotificationChannel(CHANNEL_ID) == null
         ) {
-            nm.createNotificationChannel(
+            notificationManager.createNotificationChannel(
                 NotificationChannel(
                     CHANNEL_ID,
                     getString(R.string.notif_channel),
@@ -661,7 +662,7 @@ class ProxyVpnService : VpnService() {
         val disconnect = PendingIntent.getService(
             this,
             1,
-            Intent(this, ProxyVpnService::class.java).setAction("com.zaldedor.connect.DISCONNECT"),
+            Intent(this, ProxyVpnService::class.java).setAction(AppScope.ACTION_DISCONNECT),
             PendingIntent.FLAG_IMMUTABLE,
         )
         val open = PendingIntent.getActivity(
@@ -715,7 +716,7 @@ class ProxyVpnService : VpnService() {
             split(",").let { fields ->
                 val tx = fields.getOrNull(0)?.toLongOrNull() ?: 0L
                 val rx = fields.getOrNull(1)?.toLongOrNull() ?: 0L
-                kotlin.Pair(tx, rx)
+                Pair(tx, rx)
             }
 
         internal fun parseCounters(stats: String) = stats.parseTraffic()
