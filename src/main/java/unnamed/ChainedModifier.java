@@ -7,23 +7,23 @@ public final class ChainedModifier implements Modifier2 {
     public final Modifier2 first;
     public final Modifier2 second;
 
-    public ChainedModifier(Modifier2 modifier2, Modifier2 modifier22) {
-        this.first = modifier2;
-        this.second = modifier22;
+    public ChainedModifier(Modifier2 first, Modifier2 second) {
+        this.first = first;
+        this.second = second;
     }
 
-    public final Object apply(BiSuspendFunction biSuspendFunction, Object obj) {
+    public final Object apply(BiSuspendFunction operation, Object initial) {
         // Folds in a fixed order: the value goes through first, and that result then goes through
         // second.
-        return this.second.apply(biSuspendFunction, this.first.apply(biSuspendFunction, obj));
+        return this.second.apply(operation, this.first.apply(operation, initial));
     }
 
     public final boolean equals(Object obj) {
         if (!(obj instanceof ChainedModifier)) {
             return false;
         }
-        ChainedModifier chainedModifier = (ChainedModifier) obj;
-        return this.first.equals(chainedModifier.first) && ComposeUtil.areEqual(this.second, chainedModifier.second);
+        ChainedModifier other = (ChainedModifier) obj;
+        return this.first.equals(other.first) && ComposeUtil.areEqual(this.second, other.second);
     }
 
     public final int hashCode() {

@@ -10,7 +10,7 @@ final class RippleNodeFactory {
 interface ColorProducer {
 }
 
-/** The CompositionLocals BorderDefaults holds, each built from its default-value lambda. */
+/** The CompositionLocals RippleDefaults holds, each built from its default-value lambda. */
 final class SizeAnimation {
     SizeAnimation(SizeSpec defaultValue, byte variant) {
     }

@@ -13,16 +13,16 @@ public final class SystemBarStyler extends BaseBarStyler {
     public void applyBarColors(ColorScheme statusScheme,
                                ColorScheme navScheme,
                                Window window, View decorView,
-                               boolean isDark, boolean lightStatus) {
+                               boolean statusDark, boolean navDark) {
         // Turns off fitting to system windows so content draws behind the status and navigation
         // bars.
         WindowInsetsHelper.setDecorFitsSystemWindows(window, false);
         // Dark mode takes the status scheme's primary color, light mode its secondary.
-        window.setStatusBarColor(isDark ? statusScheme.primary : statusScheme.secondary);
+        window.setStatusBarColor(statusDark ? statusScheme.primary : statusScheme.secondary);
         window.setNavigationBarColor(navScheme.primary);
         BarAppearanceController controller = createController(window);
         // Light bars are requested only when not dark.
-        controller.setAppearanceLightBars(!isDark);
+        controller.setAppearanceLightBars(!statusDark);
     }
 
     private BarAppearanceController createController(final Window window) {

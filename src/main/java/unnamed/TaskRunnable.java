@@ -12,32 +12,29 @@ public final class TaskRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public TaskRunnable(Object obj, Object obj2, byte b) {
-        this.variant = b;
-        this.first = obj;
-        this.second = obj2;
+    public TaskRunnable(Object first, Object second, byte variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        byte b = this.variant;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (b) {
+        switch (variant) {
             case 0:
-                ProcessorHelper.process((ProcessRequest) obj2, (LongSparseArray) obj);
+                ProcessorHelper.process((ProcessRequest) first, (LongSparseArray) second);
                 return;
             case 1:
-                MainActivity mainActivity = (MainActivity) obj2;
-                ResultHolder resultHolder = (ResultHolder) obj;
+                MainActivity mainActivity = (MainActivity) first;
+                ResultHolder resultHolder = (ResultHolder) second;
                 mainActivity.dispatcher.dispatch(new ResultAction(resultHolder, mainActivity));
                 return;
             case 2:
-                ((CancellableContinuation) obj2).resumeUndispatched((ContinuationDispatcher) obj);
+                ((CancellableContinuation) first).resumeUndispatched((ContinuationDispatcher) second);
                 return;
             default:
-                PendingTask pendingTask = (PendingTask) obj2;
-                TaskHandler taskHandler = (TaskHandler) obj;
+                PendingTask pendingTask = (PendingTask) first;
+                TaskHandler taskHandler = (TaskHandler) second;
                 // A completed task is never handed to a handler. Otherwise the handler is recorded
                 // before handle runs.
                 if (pendingTask.completed) {

@@ -34,19 +34,19 @@ public abstract class Jpcore {
   
   public static native boolean probeIPv6(long socketFd);
   
-  public static native boolean probeIPv6Proxy(String dnsServer, String proxyAddr, long socketFd, String serverName, String insecureRoots, long udpBufBytes);
+  public static native boolean probeIPv6Proxy(String scheme, String host, long port, String username, String password, long timeoutMs);
   
   public static native void setIPv6(boolean enable);
   
   public static native void setRemoteDNS(boolean remote);
   
-  public static native void start(long socketFd, String fakeDNSAddr, String bindAddr, long bindPort, String dnsServer, String proxyAddr, long proxyPort, String serverName, String certFile, boolean ipv6, boolean remoteDNS, String routeFile, Protector protector);
+  public static native void start(long tunFd, String scheme, String host, long port, String username, String password, long mtu, String fakeDnsAddress, String dnsServer, boolean ipv6, boolean allowUdp, String logLevel, Protector protector);
   
   public static native String stats();
   
   public static native void stop();
   
-  public static native String testProxy(String dnsServer, String proxyAddr, long socketFd, String serverName, String insecureRoots, long udpBufBytes);
+  public static native String testProxy(String scheme, String host, long port, String username, String password, long timeoutMs);
   
   public static native String version();
 
