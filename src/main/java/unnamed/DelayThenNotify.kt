@@ -9,9 +9,9 @@ class DelayThenNotify(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Waits the full delay in two steps, the last 8 ms on their own.
-        val half = delayMs - 8L
+        val beforeLastStep = delayMs - 8L
         // For delayMs 100 this waits 92 then 8.
-        delay(half)
+        delay(beforeLastStep)
         delay(8L)
         host.events?.post(DelayMessage(DelayRequest(delayMs)))
     }

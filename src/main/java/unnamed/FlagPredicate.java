@@ -8,28 +8,28 @@ public final class FlagPredicate implements Transform {
     public final byte flag;
 
     /**
-     * i is narrowed to a byte, so 256 becomes 0.
+     * flag is narrowed to a byte, so 256 becomes 0.
      */
-    public FlagPredicate(int i, byte b) {
-        this.variant = b;
-        this.flag = (byte) i;
+    public FlagPredicate(int flag, byte variant) {
+        this.variant = variant;
+        this.flag = (byte) flag;
     }
 
-    @Override // unnamed.Transform
-    public final Object apply(Object obj) {
+    @Override
+    public final Object apply(Object holder) {
         boolean hasFlag;
         switch (this.variant) {
             case 0:
-                hasFlag = ((StateHolder) obj).hasFlag(this.flag);
+                hasFlag = ((StateHolder) holder).hasFlag(this.flag);
                 break;
             case 1:
-                hasFlag = ((StateHolder) obj).hasFlag(this.flag);
+                hasFlag = ((StateHolder) holder).hasFlag(this.flag);
                 break;
             case 2:
-                hasFlag = ((StateHolder) obj).hasFlag(this.flag);
+                hasFlag = ((StateHolder) holder).hasFlag(this.flag);
                 break;
             default:
-                hasFlag = ((StateHolder) obj).hasFlag(this.flag);
+                hasFlag = ((StateHolder) holder).hasFlag(this.flag);
                 break;
         }
         return Boolean.valueOf(hasFlag);

@@ -10,9 +10,9 @@ class LazyRenderNode : BaseNode(), Node, Listener {
 
     override suspend fun resolveAsync(coordinates: Context2, provider: Supplier) {
         // The 2 is passed through to Provider as is.
-        val deferred = Provider(this, coordinates, provider, 2)
-        val job = Task(this, coordinates, provider, deferred, null)
-        coroutineScope(job)
+        val parentRect = Provider(this, coordinates, provider, 2)
+        val block = Task(this, coordinates, provider, parentRect, null)
+        coroutineScope(block)
     }
 
     override fun onEvent(event: Event) {
@@ -27,15 +27,15 @@ class LazyRenderNode : BaseNode(), Node, Listener {
             // Stays null until the node is attached and has received at least one event.
             if (!node.isAttached || !node.isLazyReady) return null
 
-            val nodeCtx = requireContext(node)
+            val nodeCoordinates = requireContext(node)
             // The coordinates are used only while their own node is attached.
-            val resolvedCtx = if (coordinates.node().isAttached) coordinates else null
+            val attachedCoordinates = if (coordinates.node().isAttached) coordinates else null
 
-            if (resolvedCtx != null) {
-                val renderer = provider.get() as RenderEffect?
-                if (renderer != null) {
-                    return renderer.translate(
-                        nodeCtx.localBoundsOf(resolvedCtx, false).origin()
+            if (attachedCoordinates != null) {
+                val rect = provider.get() as RenderEffect?
+                if (rect != null) {
+                    return rect.translate(
+                        nodeCoordinates.localBoundsOf(attachedCoordinates, false).origin()
                     )
                 }
             }

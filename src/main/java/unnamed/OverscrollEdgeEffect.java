@@ -13,28 +13,28 @@ public final class OverscrollEdgeEffect extends EdgeEffect {
         this.maxDistance = ComposeUtils.getDensity(context).density * 1.0f;
     }
 
-    @Override // android.widget.EdgeEffect
-    public final void onAbsorb(int i) {
+    @Override
+    public final void onAbsorb(int velocity) {
         // Every callback resets pullDistance to 0 before delegating.
         this.pullDistance = 0.0f;
-        super.onAbsorb(i);
+        super.onAbsorb(velocity);
     }
 
-    @Override // android.widget.EdgeEffect
-    public final void onPull(float f) {
+    @Override
+    public final void onPull(float deltaDistance) {
         this.pullDistance = 0.0f;
-        super.onPull(f);
+        super.onPull(deltaDistance);
     }
 
-    @Override // android.widget.EdgeEffect
+    @Override
     public final void onRelease() {
         this.pullDistance = 0.0f;
         super.onRelease();
     }
 
-    @Override // android.widget.EdgeEffect
-    public final void onPull(float f, float f2) {
+    @Override
+    public final void onPull(float deltaDistance, float displacement) {
         this.pullDistance = 0.0f;
-        super.onPull(f, f2);
+        super.onPull(deltaDistance, displacement);
     }
 }

@@ -411,7 +411,7 @@ public final class ProfileStore {
         MutableStateFlow settingsFlow = (MutableStateFlow) this.splitSettings;
         SettingsState settingsState = (SettingsState) transform.apply(settingsFlow.getValue());
         settingsFlow.setValue(settingsState);
-        ((SharedPreferences) this.prefs).edit().putString("splitMode", settingsState.splitMode.name()).putStringSet("splitApps", settingsState.apps).putBoolean("ipv6Auto", settingsState.ipv6).putBoolean("remoteDns", settingsState.remoteDns).putBoolean("reconnectOnBoot", settingsState.startOnBoot).putBoolean("udp", settingsState.allowUdp).putString("dns", settingsState.dnsMode).putBoolean("disclosure", settingsState.quickConnect).apply();
+        ((SharedPreferences) this.prefs).edit().putString("splitMode", settingsState.splitMode.name()).putStringSet("splitApps", settingsState.apps).putBoolean("ipv6Auto", settingsState.ipv6).putBoolean("remoteDns", settingsState.remoteDns).putBoolean("reconnectOnBoot", settingsState.startOnBoot).putBoolean("udp", settingsState.allowUdp).putString("dns", settingsState.dnsServer).putBoolean("disclosure", settingsState.quickConnect).apply();
     }
 
     public ProfileStore(Context context) {

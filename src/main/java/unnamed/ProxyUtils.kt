@@ -212,17 +212,17 @@ abstract class ProxyUtils {
     @JvmStatic
     fun loadBase64Arrays(res: Resources, arrayResId: Int): List<List<ByteArray>> {
       if (arrayResId == 0) return emptyList();
-      val ta =  res.obtainTypedArray(arrayResId);
+      val typedArray =  res.obtainTypedArray(arrayResId);
       val result =  mutableListOf<List<ByteArray>>();
       try {
-        if (ta.length() == 0) return emptyList();
+        if (typedArray.length() == 0) return emptyList();
 
         // Only the first item's type decides the layout. If it is a reference, every item is an
         // inner string array and items with id 0 are skipped. Otherwise the whole array becomes a
         // single group.
-        if (ta.getType(0) == TypedValue.TYPE_REFERENCE) {
-          for (i in 0 until ta.length()) {
-            val innerResId =  ta.getResourceId(i, 0);
+        if (typedArray.getType(0) == TypedValue.TYPE_REFERENCE) {
+          for (i in 0 until typedArray.length()) {
+            val innerResId =  typedArray.getResourceId(i, 0);
             if (innerResId != 0) {
               val innerArray = res.getStringArray(innerResId);
               result.add(innerArray.map { Base64.decode(it, Base64.DEFAULT) });
@@ -235,7 +235,7 @@ abstract class ProxyUtils {
       } finally {
         // The finally block also runs on the early empty return and when Base64.decode throws on
         // bad input, so the typed array is always recycled.
-        ta.recycle();
+        typedArray.recycle();
       }
       return result;
     }
@@ -380,9 +380,9 @@ abstract class ProxyUtils {
         currentAlignment = alignment;
         currentElement = element;
       }
-      val endRestartGroup = composer.endRestartGroup();
-      if (endRestartGroup != null) {
-        endRestartGroup.block = t70(content, modifier, currentAlignment, currentElement, currentWeight, changed);
+      val restartScope = composer.endRestartGroup();
+      if (restartScope != null) {
+        restartScope.block = t70(content, modifier, currentAlignment, currentElement, currentWeight, changed);
       }
     }
 
@@ -395,19 +395,19 @@ abstract class ProxyUtils {
       changed: Int
     ) {
       composer.startRestartGroup(228371534);
-      var i = changed;
+      var dirty = changed;
       if (changed and 6 == 0) {
-        i = (if (composer.changedInstance(state)) 4 else 2) or changed;
+        dirty = (if (composer.changedInstance(state)) 4 else 2) or changed;
       }
       if (changed and 48 == 0) {
-        i = i or (if (composer.changedInstance(nested)) 32 else 16);
+        dirty = dirty or (if (composer.changedInstance(nested)) 32 else 16);
       }
       if (changed and 384 == 0) {
-        i = i or (if (composer.changedInstance(parent)) 256 else 128);
+        dirty = dirty or (if (composer.changedInstance(parent)) 256 else 128);
       }
 
-      if (composer.shouldExecute(i and 1, (i and 0x93) != 146)) {
-        val invalid = composer.changedInstance(nested) or ((i and 0x380) == 256) or composer.changedInstance(state);
+      if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val invalid = composer.changedInstance(nested) or ((dirty and 0x380) == 256) or composer.changedInstance(state);
         var remembered = composer.rememberedValue();
         if (invalid || remembered === ComposerConstants.EMPTY) {
           remembered = ef(state, nested, parent, 8.toByte());
@@ -417,9 +417,9 @@ abstract class ProxyUtils {
       } else {
         composer.skipToGroupEnd();
       }
-      val endRestartGroup = composer.endRestartGroup();
-      if (endRestartGroup != null) {
-        endRestartGroup.block = l5(state, nested, parent, changed, 9.toByte());
+      val restartScope = composer.endRestartGroup();
+      if (restartScope != null) {
+        restartScope.block = l5(state, nested, parent, changed, 9.toByte());
       }
     }
 
@@ -433,18 +433,18 @@ abstract class ProxyUtils {
       changed: Int
     ) {
       composer.startRestartGroup(1055276397);
-      val i = (if (composer.changedInstance(content)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16) or
+      val dirty = (if (composer.changedInstance(content)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16) or
           (if (composer.changed(properties)) 256 else 128) or (if (composer.changed(shape)) 2048 else 1024);
 
-      if (composer.shouldExecute(i and 1, (i and 0x493) != 1170)) {
+      if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         val contentState = qt.F(content, composer);
         xr.a(ComposeRuntimeCalls.rememberComposableLambda(-933153643, tb(properties, modifier, shape, contentState), composer), composer, 6);
       } else {
         composer.skipToGroupEnd();
       }
-      val endRestartGroup = composer.endRestartGroup();
-      if (endRestartGroup != null) {
-        endRestartGroup.block = pb(content, modifier, properties, shape, changed, 2.toByte());
+      val restartScope = composer.endRestartGroup();
+      if (restartScope != null) {
+        restartScope.block = pb(content, modifier, properties, shape, changed, 2.toByte());
       }
     }
 
@@ -458,24 +458,24 @@ abstract class ProxyUtils {
       changed: Int
     ) {
       composer.startRestartGroup(696924721);
-      var i = changed;
+      var dirty = changed;
       if (changed and 6 == 0) {
-        i = (if (composer.changedInstance(value)) 4 else 2) or changed;
+        dirty = (if (composer.changedInstance(value)) 4 else 2) or changed;
       }
       if (changed and 48 == 0) {
-        i = i or (if (composer.changedInstance(key)) 32 else 16);
+        dirty = dirty or (if (composer.changedInstance(key)) 32 else 16);
       }
       // State gets a fixed 128 instead of a comparison, because its value is resolved inside the
       // group below.
       if (changed and 384 == 0) {
-        i = i or 128;
+        dirty = dirty or 128;
       }
       if (changed and 3072 == 0) {
-        i = i or (if (composer.changedInstance(content)) 2048 else 1024);
+        dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024);
       }
 
       var currentState = state;
-      if (composer.shouldExecute(i and 1, (i and 0x493) != 1170)) {
+      if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         composer.startDefaults();
         if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
           composer.skipToGroupEnd();
@@ -484,7 +484,7 @@ abstract class ProxyUtils {
         }
         // The state slot is cleared because state may have been replaced by the value from
         // composer.consume(LifecycleLocals.localLifecycleOwner), so the caller's bits for it no longer apply.
-        val adjusted = i and 0x380.inv();
+        val adjusted = dirty and 0x380.inv();
         composer.endDefaults();
         val invalid = composer.changed(value) or composer.changed(key) or composer.changed(currentState);
         var holder = composer.rememberedValue();
@@ -499,9 +499,9 @@ abstract class ProxyUtils {
       } else {
         composer.skipToGroupEnd();
       }
-      val endRestartGroup = composer.endRestartGroup();
-      if (endRestartGroup != null) {
-        endRestartGroup.block = v2(value, key, currentState, content, changed, 2.toByte());
+      val restartScope = composer.endRestartGroup();
+      if (restartScope != null) {
+        restartScope.block = v2(value, key, currentState, content, changed, 2.toByte());
       }
     }
 
@@ -513,25 +513,25 @@ abstract class ProxyUtils {
       changed: Int
     ) {
       composer.startRestartGroup(790527681);
-      var i = changed;
+      var dirty = changed;
       if (changed and 6 == 0) {
-        i = (if (composer.changed(modifier)) 4 else 2) or changed;
+        dirty = (if (composer.changed(modifier)) 4 else 2) or changed;
       }
       if (changed and 48 == 0) {
-        i = i or (if (composer.changedInstance(content)) 32 else 16);
+        dirty = dirty or (if (composer.changedInstance(content)) 32 else 16);
       }
 
-      if (composer.shouldExecute(i and 1, (i and 0x13) != 18)) {
-        var t = composer.rememberedValue();
+      if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        var rememberedJob = composer.rememberedValue();
         val empty = ComposerConstants.EMPTY;
         // job and restore are created once, when the slot is still ComposerConstants.EMPTY, and are then reused on
         // every recomposition.
-        if (t === empty) {
+        if (rememberedJob === empty) {
           val created = zu0(null, a3.Z);
           composer.updateRememberedValue(created);
-          t = created;
+          rememberedJob = created;
         }
-        val job =  t as ho0;
+        val job =  rememberedJob as ho0;
         var remembered = composer.rememberedValue();
         if (remembered === empty) {
           remembered = n8(job, 17.toByte());
@@ -545,9 +545,9 @@ abstract class ProxyUtils {
       } else {
         composer.skipToGroupEnd();
       }
-      val endRestartGroup = composer.endRestartGroup();
-      if (endRestartGroup != null) {
-        endRestartGroup.block = m8(modifier, content, changed, 3.toByte());
+      val restartScope = composer.endRestartGroup();
+      if (restartScope != null) {
+        restartScope.block = m8(modifier, content, changed, 3.toByte());
       }
     }
 
@@ -559,9 +559,9 @@ abstract class ProxyUtils {
       changed: Int
     ) {
       composer.startRestartGroup(155925518);
-      val i = (if (composer.changed(modifier)) 4 else 2) or changed;
+      val dirty = (if (composer.changed(modifier)) 4 else 2) or changed;
 
-      if (composer.shouldExecute(i and 1, (i and 0x13) != 18)) {
+      if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val firstLocalPresent = composer.consume(sh1.a) != null;
         val secondLocalPresent = composer.consume(sh1.b) != null;
 
@@ -595,19 +595,19 @@ abstract class ProxyUtils {
                 composer.startReplaceGroup(-1976997706);
                 // Only bits 1-6 (the modifier and content slots) are forwarded. Bit 0 and anything
                 // higher are dropped.
-                tt1.d(modifier, content, composer, i and 0x7E);
+                tt1.d(modifier, content, composer, dirty and 0x7E);
                 composer.end(false);
               }
             }
           }
           secondLocalPresent -> {
             composer.startReplaceGroup(-1976846922);
-            ss.d(modifier, content, composer, i and 0x7E);
+            ss.d(modifier, content, composer, dirty and 0x7E);
             composer.end(false);
           }
           else -> {
             composer.startReplaceGroup(-1976716505);
-            ComposeStatusRecompose(modifier, content, composer, i and 0x7E);
+            ComposeStatusRecompose(modifier, content, composer, dirty and 0x7E);
             composer.end(false);
           }
         }
@@ -615,9 +615,9 @@ abstract class ProxyUtils {
         composer.skipToGroupEnd();
       }
 
-      val endRestartGroup = composer.endRestartGroup();
-      if (endRestartGroup != null) {
-        endRestartGroup.block = u2(modifier, content, changed, 1.toByte());
+      val restartScope = composer.endRestartGroup();
+      if (restartScope != null) {
+        restartScope.block = u2(modifier, content, changed, 1.toByte());
       }
     }
 
@@ -637,7 +637,7 @@ abstract class ProxyUtils {
       changed: Int
     ) {
       composer.startRestartGroup(-1211482744);
-      val i = changed or 0x2496d86;
+      val dirty = changed or 0x2496d86;
       var currentModifier: Modifier2;
       var currentFooter: ComposableContent;
       var currentOverlay: ComposableContent;
@@ -647,7 +647,7 @@ abstract class ProxyUtils {
       var currentForeground = foregroundColor;
       var currentInsets: eo1;
 
-      if (composer.shouldExecute(i and 1, (0x12492493 and i) != 306783378)) {
+      if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
         composer.startDefaults();
         if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
           composer.skipToGroupEnd();
@@ -697,11 +697,11 @@ abstract class ProxyUtils {
         currentInsets = insets;
       }
 
-      val endRestartGroup = composer.endRestartGroup();
-      if (endRestartGroup != null) {
+      val restartScope = composer.endRestartGroup();
+      if (restartScope != null) {
         // The restart lambda receives the resolved values, so a later recomposition reuses the
         // defaults picked here.
-        endRestartGroup.block = i61(currentModifier, header, currentFooter, currentOverlay, currentAction, currentPosition,
+        restartScope.block = i61(currentModifier, header, currentFooter, currentOverlay, currentAction, currentPosition,
             currentBackground, currentForeground, currentInsets, content, changed);
       }
     }
@@ -719,12 +719,12 @@ abstract class ProxyUtils {
       changed: Int
     ) {
       composer.startRestartGroup(-280287501);
-      val i = changed or (if (composer.changed(position)) 4 else 2) or (if (composer.changedInstance(header)) 32 else 16) or
+      val dirty = changed or (if (composer.changed(position)) 4 else 2) or (if (composer.changedInstance(header)) 32 else 16) or
           (if (composer.changedInstance(footer)) 256 else 128) or (if (composer.changedInstance(overlay)) 2048 else 1024) or
           (if (composer.changedInstance(action)) 16384 else 8192) or (if (composer.changed(insets)) 131072 else 65536) or
           (if (composer.changedInstance(content)) 1048576 else 524288);
 
-      if (composer.shouldExecute(i and 1, (0x92493 and i) != 599186)) {
+      if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
         var remembered = composer.rememberedValue();
         val empty = ComposerConstants.EMPTY;
         // layoutState is created only on the first composition and kept afterwards; only measure
@@ -737,9 +737,9 @@ abstract class ProxyUtils {
         // Each test checks one argument's 3-bit slot for the value set when its composer.d/h/f
         // call returned true. Position uses bits 1-3, header 4-6, footer 7-9, overlay 10-12,
         // action 13-15, insets 16-18 and content 19-21, so a true for header gives 32.
-        val anyChanged = ((i and 0x70000) == 131072) or ((i and 0x70) == 32) or ((i and 0x1c00) == 2048) or
-            ((i and 0xe000) == 16384) or ((i and 0xe) == 4) or ((i and 0x380000) == 1048576) or
-            ((i and 0x380) == 256);
+        val anyChanged = ((dirty and 0x70000) == 131072) or ((dirty and 0x70) == 32) or ((dirty and 0x1c00) == 2048) or
+            ((dirty and 0xe000) == 16384) or ((dirty and 0xe) == 4) or ((dirty and 0x380000) == 1048576) or
+            ((dirty and 0x380) == 256);
         var measure = composer.rememberedValue();
         if (anyChanged || measure === empty) {
           measure = j61(insets, header, overlay, action, position, content, layoutState, footer);
@@ -750,9 +750,9 @@ abstract class ProxyUtils {
         composer.skipToGroupEnd();
       }
 
-      val endRestartGroup = composer.endRestartGroup();
-      if (endRestartGroup != null) {
-        endRestartGroup.block = h61(position, header, footer, overlay, action, insets, content, changed);
+      val restartScope = composer.endRestartGroup();
+      if (restartScope != null) {
+        restartScope.block = h61(position, header, footer, overlay, action, insets, content, changed);
       }
     }
 

@@ -21,17 +21,17 @@ public final class SafeExceptionHandler extends AbstractHandler implements Excep
         super(Keys.ExceptionKey);
     }
 
-    @Override // unnamed.ExceptionHandler
-    public final void handleUncaught(ExecutionContext executionContext, Throwable th) throws IllegalAccessException, InvocationTargetException {
-        Object invoke;
+    @Override
+    public final void handleUncaught(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+        Object preHandler;
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return;
         }
-        Object obj = this._preHandler;
+        Object cached = this._preHandler;
         Method method;
-        if (obj != this) {
-            method = (Method) obj;
+        if (cached != this) {
+            method = (Method) cached;
         } else {
             try {
                 method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", null);
@@ -45,14 +45,14 @@ public final class SafeExceptionHandler extends AbstractHandler implements Excep
             this._preHandler = method;
         }
         if (method != null) {
-            invoke = method.invoke(null, null);
+            preHandler = method.invoke(null, null);
         } else {
-            invoke = null;
+            preHandler = null;
         }
         // A result that is not an UncaughtExceptionHandler is ignored.
-        uncaughtExceptionHandler = invoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) invoke : null;
+        uncaughtExceptionHandler = preHandler instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) preHandler : null;
         if (uncaughtExceptionHandler != null) {
-            uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);
+            uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
         }
     }
 }

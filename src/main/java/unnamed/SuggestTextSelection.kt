@@ -13,7 +13,7 @@ class SuggestTextSelection(
     private val range: TextRange,
     private val options: ConnectionChecker
 ) {
-    suspend fun invoke(engine: TextClassifier): TextRange {
+    suspend fun invoke(classifier: TextClassifier): TextRange {
         val start = range.start
         val end = range.end
         val request = TextSelection.Request.Builder(this.text, start, end)
@@ -25,35 +25,33 @@ class SuggestTextSelection(
             Api31Helper.configure(request)
         }
 
-        val result = engine.suggestSelection(request.build())
+        val result = classifier.suggestSelection(request.build())
         val startIndex = result.selectionStartIndex
         val endIndex = result.selectionEndIndex
-        val packed = TextRange(startIndex, endIndex)
+        val suggested = TextRange(startIndex, endIndex)
 
         // From API 31 the suggestion may already carry a classification.
         val classification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) result.textClassification else null
 
         // No classification came with the suggestion, so it is classified separately.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || classification == null) {
-            this.options.classifySelection(this.text, packed, engine)
-            return packed
+            this.options.classifySelection(this.text, suggested, classifier)
+            return suggested
         }
 
-        val inputText = this.text
-        val inputRange = packed
-        val classificationResult = this.options.toClassification(inputText, inputRange, classification)
+        val classificationResult = this.options.toClassification(this.text, suggested, classification)
 
-        val newEngine = this.options.mutex
+        val mutex = this.options.mutex
 
         // The state is written under options.mutex so concurrent writers do not interleave.
-        newEngine.lock()
+        mutex.lock()
         try {
             val stateFlow = this.options.classificationState
             stateFlow.value = classificationResult
         } finally {
-            newEngine.unlock()
+            mutex.unlock()
         }
 
-        return inputRange
+        return suggested
     }
 }

@@ -6,9 +6,9 @@ public final class SuspendingContinuation extends Continuation2 {
     public Object lastResult;
     public final ConnectionMonitor monitor;
 
-    public SuspendingContinuation(ConnectionMonitor connectionMonitor, Continuation2 continuation2) {
-        super(continuation2);
-        this.monitor = connectionMonitor;
+    public SuspendingContinuation(ConnectionMonitor monitor, Continuation2 completion) {
+        super(completion);
+        this.monitor = monitor;
     }
 
     /**
@@ -16,8 +16,8 @@ public final class SuspendingContinuation extends Continuation2 {
      * with this continuation.
      */
     @Override
-    public final Object q(Object obj) {
-        this.lastResult = obj;
+    public final Object q(Object result) {
+        this.lastResult = result;
         this.label |= Integer.MIN_VALUE;
         return this.monitor.sample(0L, this);
     }

@@ -11,9 +11,9 @@ public final class TextSubstitution {
     public boolean isShowingSubstitution;
     public TextLayoutCache layoutCache;
 
-    public TextSubstitution(String str, String str2) {
-        this.original = str;
-        this.substitution = str2;
+    public TextSubstitution(String original, String substitution) {
+        this.original = original;
+        this.substitution = substitution;
         this.isShowingSubstitution = false;
         this.layoutCache = null;
     }
@@ -41,10 +41,10 @@ public final class TextSubstitution {
     public final int hashCode() {
         // This calls hashCode on original and substitution directly, so it throws
         // NullPointerException if either is null. A null layoutCache adds 0.
-        int i = this.original.hashCode() * 31;
-        int m = HashUtil.hashWithBoolean((this.substitution.hashCode() + i) * 31, 31, this.isShowingSubstitution);
+        int originalHash = this.original.hashCode() * 31;
+        int hash = HashUtil.hashWithBoolean((this.substitution.hashCode() + originalHash) * 31, 31, this.isShowingSubstitution);
         TextLayoutCache textLayoutCache = this.layoutCache;
-        return m + (textLayoutCache == null ? 0 : textLayoutCache.hashCode());
+        return hash + (textLayoutCache == null ? 0 : textLayoutCache.hashCode());
     }
 
     public final String toString() {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.isActive
 
 class VpnStatsWorker {
 
-    /** Hands [server], [startTime] and the text classifier to the checker. */
-    suspend fun checkConnection(checker: ConnectionChecker, server: String, startTime: Long, text: TextClassifier) {
-        checker.check(server, startTime, text)
+    /** Hands [text], [startTime] and the text classifier to the checker. */
+    suspend fun checkConnection(checker: ConnectionChecker, text: String, startTime: Long, classifier: TextClassifier) {
+        checker.check(text, startTime, classifier)
     }
 
     /**

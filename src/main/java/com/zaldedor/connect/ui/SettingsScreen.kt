@@ -90,7 +90,7 @@ fun SettingsScreen(store: ProfileStore, activity: MainActivity, onBack: () -> Un
             SwitchRow("DNS through the proxy", "remoteDns", settings.remoteDns) { v -> update { it.copy(remoteDns = v) } }
             SwitchRow("UDP", "udp", settings.allowUdp) { v -> update { it.copy(allowUdp = v) } }
             OutlinedTextField(
-                settings.dnsMode, { v -> update { it.copy(dnsMode = v.trim()) } }, Modifier.fillMaxWidth().testTag("dns"),
+                settings.dnsServer, { v -> update { it.copy(dnsServer = v.trim()) } }, Modifier.fillMaxWidth().testTag("dns"),
                 label = { Text("DNS server") }, singleLine = true,
             )
             SwitchRow("Start on boot", "startOnBoot", settings.startOnBoot) { v -> update { it.copy(startOnBoot = v) } }
