@@ -44,21 +44,21 @@ public final class ConnectScreenContent implements TripleFunction {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        PaddingValues scopeHost = (PaddingValues) scope;
+        PaddingValues padding = (PaddingValues) scope;
         Composer ui = (Composer) composer;
-        int intValue = (Integer) changed;
-        scopeHost.getClass();
+        int dirty = (Integer) changed;
+        padding.getClass();
         // When bits 1 and 2 are both clear, the scope is compared directly. The result adds 4 if
         // it changed and 2 if it is the same.
-        if ((intValue & 6) == 0) {
-            intValue |= ui.changed(scopeHost) ? 4 : 2;
+        if ((dirty & 6) == 0) {
+            dirty |= ui.changed(padding) ? 4 : 2;
         }
         // After masking with 0x13, the composer is told it may skip only when the value equals 18.
         // That means bit 2 (unchanged) and bit 16 are set and bit 0 is clear.
-        if (ui.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
-            Modifier column = UiUtils.padding(ComposeHelpers.verticalScroll(ScopeHost.modifierOf(scopeHost), ComposeHelpers.rememberScroll(ui)), 16.0F, 0.0F, 2);
-            Arrangement.Vertical alignment = Widgets.TOP;
-            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(alignment, UiConstants.START, ui, 0);
+        if (ui.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Modifier column = UiUtils.padding(ComposeHelpers.verticalScroll(ScopeHost.modifierOf(padding), ComposeHelpers.rememberScroll(ui)), 16.0F, 0.0F, 2);
+            Arrangement.Vertical top = Widgets.TOP;
+            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(top, UiConstants.START, ui, 0);
             int hashCode = Long.hashCode(ui.getCompositeKeyHashCode());
             CompositionLocalMap locals = ui.getCurrentCompositionLocalMap();
             Modifier materialized = Widgets.materialize(ui, column);
@@ -82,10 +82,10 @@ public final class ConnectScreenContent implements TripleFunction {
             NodeSetter setCompositeKeyHash = UiConstants.SET_KEY_HASH;
             NodeUpdater.set(setCompositeKeyHash, ui, integer);
             NodeUpdater.afterKeyHash(ui);
-            NodeSetter materializerOf = UiConstants.SET_MODIFIER;
-            NodeUpdater.set(materializerOf, ui, materialized);
-            Modifier row = EmptyModifier.INSTANCE;
-            Spacers.spacer(ui, SizeModifiers.height(row, 20.0F));
+            NodeSetter setModifier = UiConstants.SET_MODIFIER;
+            NodeUpdater.set(setModifier, ui, materialized);
+            Modifier modifier = EmptyModifier.INSTANCE;
+            Spacers.spacer(ui, SizeModifiers.height(modifier, 20.0F));
             boolean connected1 = this.connected;
             FailedState proxyError1 = this.proxyError;
             boolean reconnecting1 = this.reconnecting;
@@ -104,12 +104,12 @@ public final class ConnectScreenContent implements TripleFunction {
             } else {
                 accentColor = -72056846713618432L;
             }
-            Modifier textStyle = SizeModifiers.FILL_WIDTH;
+            Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             Alignment center = UiConstants.CENTER;
             MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(center, false);
             int hashCode1 = Long.hashCode(ui.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = ui.getCurrentCompositionLocalMap();
-            Modifier materialized1 = Widgets.materialize(ui, textStyle);
+            Modifier materialized1 = Widgets.materialize(ui, fillWidth);
             ui.startNode();
             if (ui.getInserting()) {
                 ui.createNode(productionFactory);
@@ -119,8 +119,8 @@ public final class ConnectScreenContent implements TripleFunction {
             NodeUpdater.set(setMeasurePolicy, ui, boxPolicy);
             NodeUpdater.set(setResolvedCompositionLocals, ui, locals1);
             KeyHashHelper.setKeyHash(hashCode1, ui, setCompositeKeyHash, ui);
-            NodeUpdater.set(materializerOf, ui, materialized1);
-            Modifier logoSize = SizeModifiers.size(row, 176.0F);
+            NodeUpdater.set(setModifier, ui, materialized1);
+            Modifier logoSize = SizeModifiers.size(modifier, 176.0F);
             Shape circle = ShapeFactory.CIRCLE;
             // The circle background is the accent color at 0.12 alpha, and a 6.0 border in the
             // full accent goes on top.
@@ -138,19 +138,19 @@ public final class ConnectScreenContent implements TripleFunction {
             Action onDisconnect1 = this.onDisconnect;
             // Uses | rather than || so that every changed check runs on each pass.
             boolean invalid = changedConfig | ui.changed(onDisconnect1);
-            Object toggleClick = ui.rememberedValue();
+            Object logoClick = ui.rememberedValue();
             MutableState testResult1 = this.testResult;
             MutableState testResultState;
             // The toggle action is rebuilt on first composition or when vpnActive, the activity,
             // the config or onDisconnect changes. Otherwise the remembered one is reused.
-            if (invalid || toggleClick == Composables.EMPTY) {
+            if (invalid || logoClick == Composables.EMPTY) {
                 testResultState = testResult1;
-                toggleClick = new ToggleClickAction(vpnActive1, mainActivity1, proxyConfig1, onDisconnect1, testResultState);
-                ui.updateRememberedValue(toggleClick);
+                logoClick = new ToggleClickAction(vpnActive1, mainActivity1, proxyConfig1, onDisconnect1, testResultState);
+                ui.updateRememberedValue(logoClick);
             } else {
                 testResultState = testResult1;
             }
-            Modifier clickable = ModifierUtils.clickable(bordered, clickEnabled, null, (Action) toggleClick, 14);
+            Modifier clickable = ModifierUtils.clickable(bordered, clickEnabled, null, (Action) logoClick, 14);
             MeasurePolicy boxPolicy2 = BoxLayouts.boxPolicy(center, false);
             int hashCode2 = Long.hashCode(ui.getCompositeKeyHashCode());
             CompositionLocalMap locals2 = ui.getCurrentCompositionLocalMap();
@@ -164,11 +164,11 @@ public final class ConnectScreenContent implements TripleFunction {
             NodeUpdater.set(setMeasurePolicy, ui, boxPolicy2);
             NodeUpdater.set(setResolvedCompositionLocals, ui, locals2);
             KeyHashHelper.setKeyHash(hashCode2, ui, setCompositeKeyHash, ui);
-            NodeUpdater.set(materializerOf, ui, materialized2);
-            MeasurePolicy columnPolicy2 = ColumnLayouts.columnPolicy(alignment, UiConstants.CENTER_HORIZONTAL, ui, 48);
+            NodeUpdater.set(setModifier, ui, materialized2);
+            MeasurePolicy columnPolicy2 = ColumnLayouts.columnPolicy(top, UiConstants.CENTER_HORIZONTAL, ui, 48);
             int hashCode3 = Long.hashCode(ui.getCompositeKeyHashCode());
             CompositionLocalMap locals3 = ui.getCurrentCompositionLocalMap();
-            Modifier materialized3 = Widgets.materialize(ui, row);
+            Modifier materialized3 = Widgets.materialize(ui, modifier);
             ui.startNode();
             if (ui.getInserting()) {
                 ui.createNode(productionFactory);
@@ -178,9 +178,9 @@ public final class ConnectScreenContent implements TripleFunction {
             NodeUpdater.set(setMeasurePolicy, ui, columnPolicy2);
             NodeUpdater.set(setResolvedCompositionLocals, ui, locals3);
             KeyHashHelper.setKeyHash(hashCode3, ui, setCompositeKeyHash, ui);
-            NodeUpdater.set(materializerOf, ui, materialized3);
-            Images.image(ResourceLoader.painter(R.drawable.jp_logo, ui), DrawUtils.clip(SizeModifiers.size(row, 84.0F), circle), null, null, 0.0F, ui, 56);
-            Spacers.spacer(ui, SizeModifiers.height(row, 6.0F));
+            NodeUpdater.set(setModifier, ui, materialized3);
+            Images.image(ResourceLoader.painter(R.drawable.jp_logo, ui), DrawUtils.clip(SizeModifiers.size(modifier, 84.0F), circle), null, null, 0.0F, ui, 56);
+            Spacers.spacer(ui, SizeModifiers.height(modifier, 6.0F));
             // Shows DISCONNECT while the VPN is active, otherwise CONNECTING… while connecting,
             // otherwise CONNECT.
             TextWidgets.text(vpnActive1 ? "DISCONNECT" : connecting1 ? "CONNECTING…" : "CONNECT", null, accentColor, 0L, TextWeight.HEAVY, TextSizes.fromSp(1), null, null, 0L, 0, false, 0, 0, null, ui, 102236160, 0, 261818);
@@ -188,7 +188,7 @@ public final class ConnectScreenContent implements TripleFunction {
             ui.endNode();
             ui.endNode();
             ui.endNode();
-            Spacers.spacer(ui, SizeModifiers.height(row, 12.0F));
+            Spacers.spacer(ui, SizeModifiers.height(modifier, 12.0F));
             State statusState = this.status;
             VpnState value = (VpnState) statusState.getValue();
             String statusText;
@@ -216,7 +216,7 @@ public final class ConnectScreenContent implements TripleFunction {
                 // In the idle state the message depends on whether a proxy config exists.
                 statusText = proxyConfig1 == null ? "Add a proxy to get started" : "Not connected";
             }
-            Modifier statusTextModifier = ModifierUtils.testTag(textStyle, "statusText");
+            Modifier statusTextModifier = ModifierUtils.testTag(fillWidth, "statusText");
             long statusColor;
             // Error color is used when the status is ErrorStatus or proxyError is set. Every
             // conditional here opens a group with its own key, even when empty, and closes it with
@@ -231,16 +231,16 @@ public final class ConnectScreenContent implements TripleFunction {
             ui.endReplaceGroup();
             // The status text is STRONG when there is a proxy error or the connection is up.
             FontWeight statusWeight = proxyError1 == null && !connected1 ? TextWeight.NORMAL : TextWeight.STRONG;
-            CompositionLocal typographyKey = ThemeLocals.LOCAL_THEME;
-            TextStyle statusStyle = ((ThemeValues) ui.consume(typographyKey)).typography.bodyStyle;
+            CompositionLocal localTheme = ThemeLocals.LOCAL_THEME;
+            TextStyle statusStyle = ((ThemeValues) ui.consume(localTheme)).typography.bodyStyle;
             TextWidgets.text(statusText, statusTextModifier, statusColor, 0L, statusWeight, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, statusStyle, ui, 48, 0, 129976);
             if (reconnecting1) {
                 ui.startReplaceGroup(-871937415);
                 // The waiting-for-network wording is used only when the status is
                 // WaitingNetworkStatus; any other reconnect uses the proxy wording.
                 String reconnectText = (VpnState) statusState.getValue() instanceof WaitingForNetworkState ? "No internet connection right now. Nothing is sent outside the proxy; the app reconnects by itself when Wi-Fi or mobile data is back." : "The proxy didn't answer for a moment. Reconnecting in the background; nothing is sent outside the proxy.";
-                Modifier reconnectModifier = UiUtils.paddingEdges(textStyle, 0.0F, 4.0F, 0.0F, 13);
-                TextStyle reconnectStyle = ((ThemeValues) ui.consume(typographyKey)).typography.smallStyle;
+                Modifier reconnectModifier = UiUtils.paddingEdges(fillWidth, 0.0F, 4.0F, 0.0F, 13);
+                TextStyle reconnectStyle = ((ThemeValues) ui.consume(localTheme)).typography.smallStyle;
                 TextWidgets.text(reconnectText, reconnectModifier, ThemeAccess.colors(ui).secondaryText, 0L, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, reconnectStyle, ui, 48, 0, 130040);
                 ui.endReplaceGroup();
             } else {
@@ -253,8 +253,8 @@ public final class ConnectScreenContent implements TripleFunction {
             // proxyError is set.
             if (proxyError1 != null) {
                 ui.startReplaceGroup(-871352352);
-                Spacers.spacer(ui, SizeModifiers.height(row, 8.0F));
-                DrawUtils.card(textStyle, ShapeFactory.rounded(14.0F), ComposeHelpers.cardColors(-583935163629568L, ui, 24582), null, null, UiUtils.composableLambda(-1125279367, new CardContent(proxyError1, activity = mainActivity1, (byte) 0), ui), ui, 196614, 24);
+                Spacers.spacer(ui, SizeModifiers.height(modifier, 8.0F));
+                DrawUtils.card(fillWidth, ShapeFactory.rounded(14.0F), ComposeHelpers.cardColors(-583935163629568L, ui, 24582), null, null, UiUtils.composableLambda(-1125279367, new CardContent(proxyError1, activity = mainActivity1, (byte) 0), ui), ui, 196614, 24);
                 ui.endReplaceGroup();
             } else {
                 activity = mainActivity1;
@@ -267,14 +267,14 @@ public final class ConnectScreenContent implements TripleFunction {
                 // Traffic shows first as upload and second as download, each passed through
                 // formatBytes. It is shown only while the VPN is active.
                 String trafficText = "↑ " + ScreenParts.formatBytes(((Number) ((Pair) trafficState.getValue()).getFirst()).longValue()) + "   ↓ " + ScreenParts.formatBytes(((Number) ((Pair) trafficState.getValue()).getSecond()).longValue());
-                TextStyle trafficStyle = ((ThemeValues) ui.consume(typographyKey)).typography.labelStyle;
-                TextWidgets.text(trafficText, textStyle, ThemeAccess.colors(ui).secondaryText, 0L, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, trafficStyle, ui, 48, 0, 130040);
+                TextStyle trafficStyle = ((ThemeValues) ui.consume(localTheme)).typography.labelStyle;
+                TextWidgets.text(trafficText, fillWidth, ThemeAccess.colors(ui).secondaryText, 0L, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, trafficStyle, ui, 48, 0, 130040);
                 ui.endReplaceGroup();
             } else {
                 ui.startReplaceGroup(-870095643);
                 ui.endReplaceGroup();
             }
-            Spacers.spacer(ui, SizeModifiers.height(row, 16.0F));
+            Spacers.spacer(ui, SizeModifiers.height(modifier, 16.0F));
             Action proxiesAction = this.onProxies;
             boolean changedToggle = ui.changed(proxiesAction);
             Object sectionClick = ui.rememberedValue();
@@ -285,8 +285,8 @@ public final class ConnectScreenContent implements TripleFunction {
                 ui.updateRememberedValue(sectionClick);
             }
             ServerProfile config;
-            ScreenParts.section(ModifierUtils.clickable(row, false, null, (Action) sectionClick, 15), UiUtils.composableLambda(-1217971676, new CardContent(config = proxyConfig1, this.profiles, (byte) 5), ui), ui, 48, 0);
-            Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
+            ScreenParts.section(ModifierUtils.clickable(modifier, false, null, (Action) sectionClick, 15), UiUtils.composableLambda(-1217971676, new CardContent(config = proxyConfig1, this.profiles, (byte) 5), ui), ui, 48, 0);
+            Spacers.spacer(ui, SizeModifiers.height(modifier, 10.0F));
             // While active, the card shows the service's exit info; otherwise the last Test's result.
             IpResult exitCardResult = vpnActive1 ? (IpResult) this.exitInfo.getValue() : (IpResult) testResultState.getValue();
             // The exit card shows when connected, or when inactive with a stored Test result. It is
@@ -299,7 +299,7 @@ public final class ConnectScreenContent implements TripleFunction {
                 ui.startReplaceGroup(-868777151);
                 activeNow = vpnActive1;
                 ScreenParts.section(null, UiUtils.composableLambda(1211444688, new ExitCardContent(activeNow, exitCardResult, activity), ui), ui, 48, 1);
-                Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
+                Spacers.spacer(ui, SizeModifiers.height(modifier, 10.0F));
                 ui.endReplaceGroup();
             }
             MutableState testingState = this.testing;
@@ -311,7 +311,7 @@ public final class ConnectScreenContent implements TripleFunction {
             } else {
                 testEnabled = false;
             }
-            Modifier buttonModifier = SizeModifiers.height(textStyle, 48.0F);
+            Modifier buttonModifier = SizeModifiers.height(fillWidth, 48.0F);
             // The Test action is rebuilt when the config, active flag, activity or app scope
             // changes.
             boolean changedButton = ui.changedInstance(config) | ui.changed(activeNow) | ui.changedInstance(activity);
@@ -327,12 +327,12 @@ public final class ConnectScreenContent implements TripleFunction {
                 ui.updateRememberedValue(testClick);
             }
             Widgets.button((Action) testClick, buttonModifier, testEnabled, null, null, null, null, UiUtils.composableLambda(1356411915, new TestButtonContent(networkLost1, activeNow, testingState), ui), ui, 805306416, 504);
-            Spacers.spacer(ui, SizeModifiers.height(row, 10.0F));
-            // The row spaces children by 10.0 and gives both buttons equal weight 1.0.
+            Spacers.spacer(ui, SizeModifiers.height(modifier, 10.0F));
+            // The modifier spaces children by 10.0 and gives both buttons equal weight 1.0.
             MeasurePolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(10.0F, new SharedLambdas((byte) 0)), UiConstants.CENTER_VERTICAL, ui, 6);
             int hashCode4 = Long.hashCode(ui.getCompositeKeyHashCode());
             CompositionLocalMap locals4 = ui.getCurrentCompositionLocalMap();
-            Modifier materialized4 = Widgets.materialize(ui, textStyle);
+            Modifier materialized4 = Widgets.materialize(ui, fillWidth);
             ui.startNode();
             if (ui.getInserting()) {
                 ui.createNode(productionFactory);
@@ -342,25 +342,25 @@ public final class ConnectScreenContent implements TripleFunction {
             NodeUpdater.set(setMeasurePolicy, ui, rowPolicy);
             NodeUpdater.set(setResolvedCompositionLocals, ui, locals4);
             KeyHashHelper.setKeyHash(hashCode4, ui, setCompositeKeyHash, ui);
-            NodeUpdater.set(materializerOf, ui, materialized4);
+            NodeUpdater.set(setModifier, ui, materialized4);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ComposableLambda settingsLabel = UiUtils.composableLambda(-1205366361, new SettingsButtonContent(this.screen, (byte) 0), ui);
             Widgets.button(this.onSettings, weight, false, null, null, null, null, settingsLabel, ui, 805306368, 508);
             Widgets.button(proxiesAction, new WeightModifier(1.0F, true), false, null, null, null, null, ComposeHelpers.PROXIES_BUTTON_LABEL, ui, 805306368, 508);
-            // Closes the button row.
+            // Closes the button modifier.
             ui.endNode();
             // The reapply hint shows only while the VPN is active.
             if (activeNow) {
                 ui.startReplaceGroup(-865342909);
-                TextStyle hintStyle = ((ThemeValues) ui.consume(typographyKey)).typography.smallStyle;
+                TextStyle hintStyle = ((ThemeValues) ui.consume(localTheme)).typography.smallStyle;
                 long hintColor = ThemeAccess.colors(ui).secondaryText;
-                TextWidgets.text("Changed settings? Disconnect and connect again to apply them.", UiUtils.paddingEdges(row, 0.0F, 6.0F, 0.0F, 13), hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, ui, 54, 0, 131064);
+                TextWidgets.text("Changed settings? Disconnect and connect again to apply them.", UiUtils.paddingEdges(modifier, 0.0F, 6.0F, 0.0F, 13), hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, ui, 54, 0, 131064);
                 ui.endReplaceGroup();
             } else {
                 ui.startReplaceGroup(-865111835);
                 ui.endReplaceGroup();
             }
-            Spacers.spacer(ui, SizeModifiers.height(row, 18.0F));
+            Spacers.spacer(ui, SizeModifiers.height(modifier, 18.0F));
             boolean changedFooter = ui.changedInstance(activity);
             Object footerClick = ui.rememberedValue();
             // The footer action is rebuilt only when the activity changes or nothing is remembered
@@ -369,8 +369,8 @@ public final class ConnectScreenContent implements TripleFunction {
                 footerClick = new ActivityAction(activity, (byte) 1);
                 ui.updateRememberedValue(footerClick);
             }
-            DrawUtils.card(ModifierUtils.clickable(textStyle, false, null, (Action) footerClick, 15), ShapeFactory.rounded(16.0F), ComposeHelpers.cardColors(-71491908190339072L, ui, 24576), null, null, ComposeHelpers.FOOTER_CARD_LABEL, ui, 196608, 24);
-            Spacers.spacer(ui, SizeModifiers.height(row, 8.0F));
+            DrawUtils.card(ModifierUtils.clickable(fillWidth, false, null, (Action) footerClick, 15), ShapeFactory.rounded(16.0F), ComposeHelpers.cardColors(-71491908190339072L, ui, 24576), null, null, ComposeHelpers.FOOTER_CARD_LABEL, ui, 196608, 24);
+            Spacers.spacer(ui, SizeModifiers.height(modifier, 8.0F));
             // Closes the outer scrolling column opened at the start of the body.
             ui.endNode();
             ScreenParts.bottomSpacer(0, ui);

@@ -18,6 +18,6 @@ public final class IdentityModifierElement extends ModifierNodeElement {
         return System.identityHashCode(this);
     }
 
-    public final void update(BaseNode baseNode) {
+    public final void update(BaseNode node) {
     }
 }

@@ -6,21 +6,21 @@ package unnamed;
  */
 public final class LookaheadMeasureNode extends LookaheadNodeBase {
     @Override
-    public final int lookaheadMeasure(AlignmentLineKey constraints) {
-        LookaheadPass layoutNode = this.coordinator.node.layoutDelegate.lookaheadPass;
-        layoutNode.getClass();
-        AlignmentLinesState lookaheadState = layoutNode.alignmentLines;
+    public final int lookaheadMeasure(AlignmentLineKey line) {
+        LookaheadPass lookaheadPass = this.coordinator.node.layoutDelegate.lookaheadPass;
+        lookaheadPass.getClass();
+        AlignmentLinesState lookaheadState = lookaheadPass.alignmentLines;
         // Usage is recorded only when alignments were not already queried. During lookahead
         // measuring it sets measureUsed, and otherwise it sets layoutUsed.
-        if (!layoutNode.alignmentsQueried) {
-            NodeLayoutState layoutPending = layoutNode.layoutState;
-            if (layoutPending.stage == LayoutStage.LookaheadMeasuring) {
+        if (!lookaheadPass.alignmentsQueried) {
+            NodeLayoutState layoutState = lookaheadPass.layoutState;
+            if (layoutState.stage == LayoutStage.LookaheadMeasuring) {
                 lookaheadState.measureUsed = true;
                 // Dirty alignments found while measuring schedule both a layout and an alignment
                 // layout for the node.
                 if (lookaheadState.dirty) {
-                    layoutPending.layoutPending = true;
-                    layoutPending.alignmentLayoutPending = true;
+                    layoutState.layoutPending = true;
+                    layoutState.alignmentLayoutPending = true;
                 }
             } else {
                 lookaheadState.layoutUsed = true;
@@ -28,7 +28,7 @@ public final class LookaheadMeasureNode extends LookaheadNodeBase {
         }
         // The current placingForAlignment flag is saved here. With no lookahead state it is saved
         // as null, which is restored as false.
-        LookaheadState current = layoutNode.outerCoordinator().lookaheadState;
+        LookaheadState current = lookaheadPass.outerCoordinator().lookaheadState;
         Boolean previous;
         if (current != null) {
             previous = current.placingForAlignment;
@@ -36,33 +36,33 @@ public final class LookaheadMeasureNode extends LookaheadNodeBase {
             previous = null;
         }
         // Force placement for alignment while children are laid out, then restore the old flag
-        LookaheadState forced = layoutNode.outerCoordinator().lookaheadState;
+        LookaheadState forced = lookaheadPass.outerCoordinator().lookaheadState;
         if (forced != null) {
             forced.placingForAlignment = true;
         }
-        layoutNode.layoutChildren();
-        LookaheadState restored = layoutNode.outerCoordinator().lookaheadState;
+        lookaheadPass.layoutChildren();
+        LookaheadState restored = lookaheadPass.outerCoordinator().lookaheadState;
         if (restored != null) {
             restored.placingForAlignment = previous != null ? previous.booleanValue() : false;
         }
         // A line that has no value gives Integer.MIN_VALUE. That value is recorded in
         // alignmentValues and also returned.
-        Integer integer = (Integer) lookaheadState.lineValues.get(constraints);
+        Integer integer = (Integer) lookaheadState.lineValues.get(line);
         int intValue;
         if (integer != null) {
             intValue = integer;
         } else {
             intValue = Integer.MIN_VALUE;
         }
-        alignmentValues.record(intValue, constraints);
+        alignmentValues.record(intValue, line);
         return intValue;
     }
 
     @Override
     public final void invalidateLookahead() {
-        LookaheadPass layoutNode = this.coordinator.node.layoutDelegate.lookaheadPass;
-        layoutNode.getClass();
-        layoutNode.invalidateLayout();
+        LookaheadPass lookaheadPass = this.coordinator.node.layoutDelegate.lookaheadPass;
+        lookaheadPass.getClass();
+        lookaheadPass.invalidateLayout();
     }
 
     @Override
@@ -86,9 +86,9 @@ public final class LookaheadMeasureNode extends LookaheadNodeBase {
         // Every child's lookahead usage is reset to NotUsed before measuring, so usage from an
         // earlier pass does not carry over.
         for (int i = 0; i < nodesSize; i++) {
-            LookaheadPass layoutNode = ((UiNode) roots[i]).layoutDelegate.lookaheadPass;
-            layoutNode.getClass();
-            layoutNode.usage = UsageKind.NotUsed;
+            LookaheadPass lookaheadPass = ((UiNode) roots[i]).layoutDelegate.lookaheadPass;
+            lookaheadPass.getClass();
+            lookaheadPass.usage = UsageKind.NotUsed;
         }
         UiNode root = context.node;
         applyMeasureResult(root.measurePolicy.runMeasure(this, root.childMeasurables(), constraints));

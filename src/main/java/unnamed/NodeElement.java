@@ -38,13 +38,12 @@ final class NodeElement extends ModifierNodeElement {
         if (!(obj instanceof NodeElement)) {
             return false;
         }
-        NodeElement nodeElement = (NodeElement) obj;
-        NodeValue nodeValue2 = value;
-        return Intrinsics.areEqual(nodeValue2, nodeElement.value);
+        NodeElement other = (NodeElement) obj;
+        return Intrinsics.areEqual(value, other.value);
     }
 
     @Override
-    public final void update(BaseNode baseNode) {
-        ((ValueNode) baseNode).updateValue(value);
+    public final void update(BaseNode node) {
+        ((ValueNode) node).updateValue(value);
     }
 }

@@ -50,14 +50,14 @@ public final class PropertyMergeFunction implements PairFunction {
             // Compares entries by SORT_ORDER, and a missing value counts as 0.0. For example, 1.0
             // against 2.0 gives -1.
             case 5: {
-                SemanticsEntry bounds = (SemanticsEntry) first;
-                SemanticsEntry otherBounds = (SemanticsEntry) second;
+                SemanticsEntry entry = (SemanticsEntry) first;
+                SemanticsEntry otherEntry = (SemanticsEntry) second;
                 Object zero = 0.0F;
-                SemanticsConfig x = bounds.config;
+                SemanticsConfig config = entry.config;
                 PropertyKey key = PropertyKeys.SORT_ORDER;
-                Object ownValue = x.properties.find(key);
+                Object ownValue = config.properties.find(key);
                 float value = ((Number) (ownValue != null ? ownValue : zero)).floatValue();
-                Object otherValue = otherBounds.config.properties.find(key);
+                Object otherValue = otherEntry.config.properties.find(key);
                 return Float.compare(value, ((Number) (otherValue != null ? otherValue : zero)).floatValue());
             }
             // Pairs the range's current value with whether the orientation is Vertical.
@@ -95,28 +95,28 @@ public final class PropertyMergeFunction implements PairFunction {
             // Writes into slot count of both arrays and then advances count. The arrays must
             // already have room, or an ArrayIndexOutOfBoundsException is thrown.
             case 9: {
-                ElementCollector l = (ElementCollector) first;
+                ElementCollector collector = (ElementCollector) first;
                 ContextElement content = (ContextElement) second;
                 if (content instanceof KeyedElement) {
                     KeyedElement target = (KeyedElement) content;
-                    ElementContext context = l.context;
+                    ElementContext context = collector.context;
                     Trace.beginSection(null);
-                    Object[] values = l.values;
-                    int index = l.count;
+                    Object[] values = collector.values;
+                    int index = collector.count;
                     values[index] = unit;
-                    KeyedElement[] elements = l.elements;
-                    l.count = index + 1;
+                    KeyedElement[] elements = collector.elements;
+                    collector.count = index + 1;
                     elements[index] = target;
-                    return l;
+                    return collector;
                 }
                 break;
             }
             // Sends first to COMMAND_SINK and returns the unit value. The second value must be a
             // UnitValue or null for the cast to pass.
             default: {
-                CommandSink editCommand = UiConstants.COMMAND_SINK;
+                CommandSink sink = UiConstants.COMMAND_SINK;
                 UnitValue unit1 = (UnitValue) second;
-                editCommand.accept(first);
+                sink.accept(first);
                 return unit;
             }
         }

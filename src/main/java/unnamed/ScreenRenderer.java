@@ -20,29 +20,28 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenRenderer implements ComposableLambda {
     public final byte variant;
 
-    public ScreenRenderer(byte b) {
-        this.variant = b;
+    public ScreenRenderer(byte variant) {
+        this.variant = variant;
     }
 
     // The long argument is not used.
-    public ScreenRenderer(long j, byte b) {
-        this.variant = b;
+    public ScreenRenderer(long unused, byte variant) {
+        this.variant = variant;
     }
 
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        byte b = this.variant;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int i = 2;
         Object empty = ComposerConstants.EMPTY;
         NodeFactory nodeFactory = UiNodes.FACTORY;
         Modifier baseModifier = BaseModifier.INSTANCE;
         UnitValue unit = UnitValue.INSTANCE;
-        // Each case casts obj, obj2 and obj3 to the types that case expects. A caller that passes
+        // Each case casts scopeArg, composerArg and changedArg to the types that case expects. A caller that passes
         // the wrong types for its variant gets ClassCastException.
-        switch (b) {
+        switch (variant) {
             case 0: {
-                DividerColors colors = (DividerColors) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                DividerColors colors = (DividerColors) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 // When the caller did not report a state for colors, it is asked here. changed
                 // gets 4 if colors differs from the last run and 2 if it does not.
                 if ((changed & 6) == 0) {
@@ -66,9 +65,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 1: {
-                ColumnScope column = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                ColumnScope column = (ColumnScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 // getClass() makes a null scope fail here with NullPointerException.
                 column.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
@@ -107,9 +106,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 2: {
-                BoxScope scope = (BoxScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                BoxScope scope = (BoxScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // This group is opened and closed at once. It must keep its key so that the
                     // group structure stays the same between runs.
@@ -156,9 +155,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 3: {
-                BoxScope scope = (BoxScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                BoxScope scope = (BoxScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Same structure as case 2, with its own group keys.
                     composer.startReplaceGroup(-1218883371);
@@ -200,9 +199,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 4: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 // This variant emits nothing. It only honours a request to skip.
                 if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
@@ -211,9 +210,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 5: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Plain labels pass 6 and 262142. Calls that also pass a colour, weight, size
@@ -226,9 +225,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 6: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Save", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -238,9 +237,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 7: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The destructive label takes the theme's error colour, which is read at
@@ -252,9 +251,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 8: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Delete", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -264,9 +263,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 9: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Cancel", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -276,9 +275,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 10: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Open battery settings", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -288,9 +287,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 11: {
-                LazyItemScope item = (LazyItemScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                LazyItemScope item = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 item.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Shown as the single item of an empty proxy list, in the theme's muted
@@ -302,9 +301,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 12: {
-                ColumnScope column = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                ColumnScope column = (ColumnScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 column.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The title uses emphasis weight, and the explanation below uses the caption
@@ -317,9 +316,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 13: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Privacy policy", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -329,9 +328,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 14: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Read the full privacy policy", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -341,9 +340,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 15: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("northwind.example", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -353,9 +352,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 16: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("I agree, continue", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -365,9 +364,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 17: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("No thanks", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -377,9 +376,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 18: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Settings", null, -4294967296L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
@@ -389,9 +388,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 19: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Retry", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -401,9 +400,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 20: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Proxies", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -413,9 +412,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 21: {
-                ColumnScope column = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                ColumnScope column = (ColumnScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 column.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // A row with 16 of padding whose children are centred vertically.
@@ -476,9 +475,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 22: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Edit", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -488,9 +487,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 23: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("+ Add", null, -4294967296L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
@@ -500,9 +499,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 return unit;
             }
             case 24: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Import", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -513,9 +512,9 @@ public final class ScreenRenderer implements ComposableLambda {
             }
             // Handles variant 25 and every value with no case above.
             default: {
-                RowScope row = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
+                RowScope row = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 row.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Texts.text("Paste from clipboard", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);

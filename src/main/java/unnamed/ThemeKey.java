@@ -11,9 +11,9 @@ public final class ThemeKey {
     public final int resId;
     public final Resources.Theme theme;
 
-    public ThemeKey(Resources.Theme theme, int i) {
+    public ThemeKey(Resources.Theme theme, int resId) {
         this.theme = theme;
-        this.resId = i;
+        this.resId = resId;
     }
 
     public final boolean equals(Object obj) {
