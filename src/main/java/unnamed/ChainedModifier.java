@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Combines two modifiers into one, with first on the outside and second on the inside.
  */
@@ -23,7 +25,7 @@ public final class ChainedModifier implements Modifier2 {
             return false;
         }
         ChainedModifier other = (ChainedModifier) obj;
-        return this.first.equals(other.first) && ComposeUtil.areEqual(this.second, other.second);
+        return this.first.equals(other.first) && Intrinsics.areEqual(this.second, other.second);
     }
 
     public final int hashCode() {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeUtil {
     private ComposeUtil() {}
@@ -13,9 +12,5 @@ public final class ComposeUtil {
 
     public static Modifier padding(Modifier modifier, float all) {
         return KtBridge.padding(modifier, all);
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return Intrinsics.areEqual(a, b);
     }
 }

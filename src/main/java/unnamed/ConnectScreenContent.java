@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import com.zaldedor.connect.R;
 import com.zaldedor.connect.ui.MainActivity;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the connect screen. invoke takes the scope, the composer and an int of change bits.
@@ -204,12 +205,12 @@ public final class ConnectScreenContent implements TripleFunction {
                 statusText = "Reconnecting… (still protected)";
             } else if (value instanceof WaitingForNetworkState) {
                 statusText = "Waiting for network… will reconnect automatically";
-            } else if (UiUtils.areEqual(value, ConnectingState.INSTANCE)) {
+            } else if (Intrinsics.areEqual(value, ConnectingState.INSTANCE)) {
                 statusText = "Connecting…";
             } else if (value instanceof ErrorState) {
                 statusText = "Couldn't connect: ".concat(((ErrorState) value).getMessage());
             } else {
-                if (!UiUtils.areEqual(value, DisconnectedState.INSTANCE)) {
+                if (!Intrinsics.areEqual(value, DisconnectedState.INSTANCE)) {
                     SharedLambdas.unmatchedBranch();
                     return null;
                 }

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.view.PointerIcon;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PointerIconUtils {
     public static final void updatePointerIcon(View view, PointerIconSpec pointerIcon) {
         PointerIcon platformIcon = createPointerIcon(view.getContext(), pointerIcon);
         // The icon is set only when it differs, which avoids redundant setPointerIcon calls.
-        if (!UiUtils.areEqual(view.getPointerIcon(), platformIcon)) {
+        if (!Intrinsics.areEqual(view.getPointerIcon(), platformIcon)) {
             view.setPointerIcon(platformIcon);
         }
     }

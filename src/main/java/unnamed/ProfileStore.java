@@ -15,6 +15,8 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
@@ -491,9 +493,9 @@ public final class ProfileStore {
                 modeName.getClass();
                 splitModeResult = SplitMode.valueOf(modeName);
             } catch (Throwable th) {
-                splitModeResult = new DelayCallback(th);
+                splitModeResult = ResultKt.createFailure(th);
             }
-            SplitMode splitMode = (SplitMode) (splitModeResult instanceof DelayCallback ? SplitMode.ALL : splitModeResult);
+            SplitMode splitMode = (SplitMode) (splitModeResult instanceof Result.Failure ? SplitMode.ALL : splitModeResult);
             Set<String> storedApps = sharedPreferences.getStringSet("splitApps", SetsKt.emptySet());
             storedApps.getClass();
             Set splitApps = CollectionsKt.toSet(storedApps);

@@ -16,7 +16,7 @@ import org.json.JSONObject
  * "ip".
  */
 class ProxyIpLookup(
-    private val reporter: NetworkState,
+    private val reporter: LookupReporter,
     private val mode: Byte          // 0 = HTTPS lookup reported as "name", else socket lookup reported as "ip"
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

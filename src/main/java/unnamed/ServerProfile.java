@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class ServerProfile {
@@ -52,14 +53,14 @@ public final class ServerProfile {
         if (this == o) return true;
         if (!(o instanceof ServerProfile)) return false;
         ServerProfile that = (ServerProfile)o;
-        if (!FlowKt.areEqual(this.id, that.id)) return false;
-        if (!FlowKt.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         // Protocols are compared by reference.
         if (this.protocol != that.protocol) return false;
-        if (!FlowKt.areEqual(this.host, that.host)) return false;
+        if (!Intrinsics.areEqual(this.host, that.host)) return false;
         if (this.port != that.port) return false;
-        if (!FlowKt.areEqual(this.username, that.username)) return false;
-        if (!FlowKt.areEqual(this.password, that.password)) return false;
+        if (!Intrinsics.areEqual(this.username, that.username)) return false;
+        if (!Intrinsics.areEqual(this.password, that.password)) return false;
         return true;
     }
 

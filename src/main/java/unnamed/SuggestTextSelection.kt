@@ -11,7 +11,7 @@ import android.view.textclassifier.TextSelection
 class SuggestTextSelection(
     private val text: CharSequence,
     private val range: TextRange,
-    private val options: ConnectionChecker
+    private val options: SelectionClassifier
 ) {
     suspend fun invoke(classifier: TextClassifier): TextRange {
         val start = range.start

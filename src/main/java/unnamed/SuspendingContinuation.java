@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendingContinuation extends Continuation2 {
+public final class SuspendingContinuation extends BaseContinuation {
     public ResultHolderState result;
     public int label;
     public Object lastResult;
-    public final ConnectionMonitor monitor;
+    public final AnimationTarget monitor;
 
-    public SuspendingContinuation(ConnectionMonitor monitor, Continuation2 completion) {
+    public SuspendingContinuation(AnimationTarget monitor, BaseContinuation completion) {
         super(completion);
         this.monitor = monitor;
     }
@@ -16,7 +16,7 @@ public final class SuspendingContinuation extends Continuation2 {
      * with this continuation.
      */
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.lastResult = result;
         this.label |= Integer.MIN_VALUE;
         return this.monitor.sample(0L, this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing cover all four fields. Because substitution, isShowingSubstitution and
  * layoutCache can change, changing one after the object is used as a hash key breaks later
@@ -26,16 +28,16 @@ public final class TextSubstitution {
             return false;
         }
         TextSubstitution textSubstitution = (TextSubstitution) obj;
-        if (!ComposeUtil.areEqual(this.original, textSubstitution.original)) {
+        if (!Intrinsics.areEqual(this.original, textSubstitution.original)) {
             return false;
         }
-        if (!ComposeUtil.areEqual(this.substitution, textSubstitution.substitution)) {
+        if (!Intrinsics.areEqual(this.substitution, textSubstitution.substitution)) {
             return false;
         }
         if (this.isShowingSubstitution != textSubstitution.isShowingSubstitution) {
             return false;
         }
-        return ComposeUtil.areEqual(this.layoutCache, textSubstitution.layoutCache);
+        return Intrinsics.areEqual(this.layoutCache, textSubstitution.layoutCache);
     }
 
     public final int hashCode() {

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
-import kotlin.jvm.internal.Intrinsics;
 
 /** Padding, equality and remembered composable lambdas for the Java screens. */
 public final class UiUtils {
@@ -18,10 +17,6 @@ public final class UiUtils {
     /** Padding on start, top and end (bottom 0); bits 0, 1, 2 of {@code defaults} leave that side at 0. */
     public static Modifier paddingEdges(Modifier modifier, float start, float top, float end, int defaults) {
         return KtBridge.padding(modifier, (defaults & 1) != 0 ? 0f : start, (defaults & 2) != 0 ? 0f : top, (defaults & 4) != 0 ? 0f : end, 0f);
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return Intrinsics.areEqual(a, b);
     }
 
     /** A tracked composable lambda remembered at this point of the composition. */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 class VpnStatsWorker {
 
     /** Hands [text], [startTime] and the text classifier to the checker. */
-    suspend fun checkConnection(checker: ConnectionChecker, text: String, startTime: Long, classifier: TextClassifier) {
+    suspend fun checkConnection(checker: SelectionClassifier, text: String, startTime: Long, classifier: TextClassifier) {
         checker.check(text, startTime, classifier)
     }
 
@@ -57,7 +57,7 @@ class VpnStatsWorker {
     }
 
     /** Animates from 0 to the monitor's value for [startTime], passing every frame back to the monitor. */
-    suspend fun animate(monitor: ConnectionMonitor, text: TextSource, config: ProxyConfig, startTime: Long) {
+    suspend fun animate(monitor: AnimationTarget, text: TextSource, config: ProxyConfig, startTime: Long) {
         // The target is read once, so later changes to it do not redirect a running animation.
         val target = monitor.floatValue(startTime)
         androidx.compose.animation.core.animate(0f, target) { value, _ ->

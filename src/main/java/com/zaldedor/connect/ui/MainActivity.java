@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
 import com.zaldedor.connect.R;
 
 import unnamed.Api26BarStyler;
@@ -25,7 +26,6 @@ import unnamed.BarStylerHolder;
 import unnamed.BaseActivity;
 import unnamed.BaseBarStyler;
 import unnamed.ColorFunction;
-import unnamed.CompatChecks;
 import unnamed.ComposeHostView;
 import unnamed.ComposeLambda;
 import unnamed.ContentBlock;
@@ -171,7 +171,7 @@ public final class MainActivity extends BaseActivity {
   public final void startVpn() {
     // The notification request does not block. VPN preparation continues right away.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-        && CompatChecks.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
       notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
     }
     // prepare returns null once consent is already granted; otherwise the system consent screen is

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
 
-import unnamed.CompatChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ProfileStore;
 import unnamed.SettingsState;
 import unnamed.VpnStarter;
@@ -16,10 +17,10 @@ public final class BootReceiver extends BroadcastReceiver {
     // Returns unless the action is boot or package replaced and "wanted" is set. Boot also needs
     // startOnBoot, while an update does not. VPN consent must already exist, since a receiver
     // cannot show the consent screen.
-    if (!((CompatChecks.isEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED) ||
-         CompatChecks.isEqual(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) &&
+    if (!((Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED) ||
+         Intrinsics.areEqual(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED)) &&
          context.getSharedPreferences("jp_service", Context.MODE_PRIVATE).getBoolean("wanted", false) &&
-        (!CompatChecks.isEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED) ||
+        (!Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED) ||
          ProfileStore.getInstance(context).getSettings().getValue().startOnBoot)) ||
          VpnService.prepare(context) != null) {
       return;

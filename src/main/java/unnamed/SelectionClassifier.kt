@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 
 /** The selection behaviours SuggestTextSelection and VpnStatsWorker.checkConnection use. */
-interface ConnectionChecker {
+interface SelectionClassifier {
   fun localeList(): LocaleList?
   fun classifySelection(text: CharSequence, range: TextRange, classifier: TextClassifier)
   fun toClassification(text: CharSequence, range: TextRange, classification: TextClassification): Any?
@@ -26,8 +26,8 @@ object Api31Helper {
 }
 
 /** SuspendingContinuation's sample and VpnStatsWorker.animate's target and frames. */
-interface ConnectionMonitor {
-  fun sample(time: Long, continuation: Continuation2): Any?
+interface AnimationTarget {
+  fun sample(time: Long, continuation: BaseContinuation): Any?
   fun floatValue(time: Long): Float
   fun onFrame(config: ProxyConfig, text: TextSource, value: Float)
 }
@@ -36,7 +36,7 @@ interface TextSource
 
 interface ProxyConfig
 
-/** A suspend function's continuation: q = invokeSuspend. */
-abstract class Continuation2(completion: Continuation2?) {
-  abstract fun q(result: Any?): Any?
+/** A suspend function's continuation. */
+abstract class BaseContinuation(completion: BaseContinuation?) {
+  abstract fun invokeSuspend(result: Any?): Any?
 }
