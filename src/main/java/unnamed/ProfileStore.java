@@ -50,8 +50,8 @@ public final class ProfileStore {
     public Object splitSettings;
     public Object storage;
 
-    public ProfileStore(byte b) {
-        switch (b) {
+    public ProfileStore(byte variant) {
+        switch (variant) {
             case 3:
                 Boolean bool = Boolean.FALSE;
                 this.storage = StateFactory.stateOf(bool);
@@ -66,9 +66,7 @@ public final class ProfileStore {
                 this.splitFlow = StateFactory.stateOf(new LongHolder(0L));
                 return;
             default:
-                long[] jArr = ArrayDefaults.EMPTY;
                 this.storage = new SlotMap();
-                SlotSet slotSet = SlotSetDefaults.EMPTY;
                 this.profiles = new SlotSet();
                 this.selectedProfile = new ArrayList();
                 this.splitSettings = new ArrayList();
@@ -117,11 +115,11 @@ public final class ProfileStore {
         KeyIndexMap previous = (KeyIndexMap) this.prefs;
         this.prefs = keyIndexMap;
         int size = positionedItems.size();
-        for (int i5 = 0; i5 < size; i5++) {
-            PlaceableItem placeableItem = (PlaceableItem) positionedItems.get(i5);
+        for (int index = 0; index < size; index++) {
+            PlaceableItem placeableItem = (PlaceableItem) positionedItems.get(index);
             int partCount = placeableItem.parts.size();
-            for (int i6 = 0; i6 < partCount; i6++) {
-                ((ItemPart) placeableItem.parts.get(i6)).update();
+            for (int partIndex = 0; partIndex < partCount; partIndex++) {
+                ((ItemPart) placeableItem.parts.get(partIndex)).update();
             }
         }
         // With nothing stored, only clearStaleEntries runs and the scratch lists are neither
@@ -130,7 +128,6 @@ public final class ProfileStore {
             clearStaleEntries();
             return;
         }
-        PlaceableItem firstItem = (PlaceableItem) CollectionsKt.firstOrNull(positionedItems);
         // animate is true when z is set or z2 is not.
         boolean animate = z || !z2;
         // Walk the occupied slots of the map's control bytes and collect their keys.
@@ -138,44 +135,44 @@ public final class ProfileStore {
         long[] control = slotMap.control;
         int last = control.length - 2;
         if (last >= 0) {
-            int i5 = 0;
+            int group = 0;
             while (true) {
-                long j = control[i5];
+                long controlWord = control[group];
                 // Skips a group of eight control bytes when each has the high bit set and the low
                 // bit clear. Bytes of full slots have the high bit clear.
-                if ((((~j) << 7) & j & (-9187201950435737472L)) != -9187201950435737472L) {
-                    // i6 is 8 for every group except the last one, where (~(i5 - last)) >>> 31 is
-                    // 1, so only 7 bytes are read.
-                    int i6 = 8 - ((~(i5 - last)) >>> 31);
-                    for (int i7 = 0; i7 < i6; i7++) {
+                if ((((~controlWord) << 7) & controlWord & (-9187201950435737472L)) != -9187201950435737472L) {
+                    // slotsInGroup is 8 for every group except the last one, where
+                    // (~(group - last)) >>> 31 is 1, so only 7 bytes are read.
+                    int slotsInGroup = 8 - ((~(group - last)) >>> 31);
+                    for (int slot = 0; slot < slotsInGroup; slot++) {
                         // A control byte below 128 marks a full slot. Its key sits at index group
-                        // * 8 + byte.
-                        if ((j & 255) < 128) {
-                            slotSet.add(keys[(i5 << 3) + i7]);
+                        // * 8 + slot.
+                        if ((controlWord & 255) < 128) {
+                            slotSet.add(keys[(group << 3) + slot]);
                         }
-                        j >>= 8;
+                        controlWord >>= 8;
                     }
                     // Only the last group has fewer than 8 bytes, so the walk ends there.
-                    if (i6 != 8) {
+                    if (slotsInGroup != 8) {
                         break;
                     }
                 }
-                if (i5 == last) {
+                if (group == last) {
                     break;
                 }
-                i5++;
+                group++;
             }
         }
         int size2 = positionedItems.size();
-        for (int i5 = 0; i5 < size2; i5++) {
-            PlaceableItem placeableItem = (PlaceableItem) positionedItems.get(i5);
+        for (int index = 0; index < size2; index++) {
+            PlaceableItem placeableItem = (PlaceableItem) positionedItems.get(index);
             Object key = placeableItem.key;
             List parts = placeableItem.parts;
             // After this loop the set holds only keys that are stored but absent from positionedItems.
             slotSet.remove(key);
             int partCount = parts.size();
-            for (int i6 = 0; i6 < partCount; i6++) {
-                ((ItemPart) parts.get(i6)).update();
+            for (int partIndex = 0; partIndex < partCount; partIndex++) {
+                ((ItemPart) parts.get(partIndex)).update();
             }
             Object key2 = placeableItem.key;
             // The entry for each key in positionedItems is taken out of storage.
@@ -223,25 +220,25 @@ public final class ProfileStore {
         long[] setControl = slotSet.control;
         int setLast = setControl.length - 2;
         if (setLast >= 0) {
-            int i5 = 0;
+            int group = 0;
             while (true) {
-                long j = setControl[i5];
-                if ((((~j) << 7) & j & (-9187201950435737472L)) != -9187201950435737472L) {
-                    int i6 = 8 - ((~(i5 - setLast)) >>> 31);
-                    for (int i7 = 0; i7 < i6; i7++) {
-                        if ((j & 255) < 128) {
-                            HashUtil.requireNotNull(slotMap.get(elements[(i5 << 3) + i7]));
+                long controlWord = setControl[group];
+                if ((((~controlWord) << 7) & controlWord & (-9187201950435737472L)) != -9187201950435737472L) {
+                    int slotsInGroup = 8 - ((~(group - setLast)) >>> 31);
+                    for (int slot = 0; slot < slotsInGroup; slot++) {
+                        if ((controlWord & 255) < 128) {
+                            HashUtil.requireNotNull(slotMap.get(elements[(group << 3) + slot]));
                         }
-                        j >>= 8;
+                        controlWord >>= 8;
                     }
-                    if (i6 != 8) {
+                    if (slotsInGroup != 8) {
                         break;
                     }
                 }
-                if (i5 == setLast) {
+                if (group == setLast) {
                     break;
                 }
-                i5++;
+                group++;
             }
         }
         // Sorted items are positioned relative to the offset of the first item in
@@ -251,8 +248,8 @@ public final class ProfileStore {
                 ListSorter.sort(profilesFlowList, new ItemComparator(keyIndexMap, (byte) 3));
             }
             int size3 = profilesFlowList.size();
-            for (int i5 = 0; i5 < size3; i5++) {
-                PlaceableItem placeableItem = (PlaceableItem) profilesFlowList.get(i5);
+            for (int index = 0; index < size3; index++) {
+                PlaceableItem placeableItem = (PlaceableItem) profilesFlowList.get(index);
                 Object value = slotMap.get(placeableItem.key);
                 value.getClass();
                 HashUtil.requireNotNull(value);
@@ -303,26 +300,26 @@ public final class ProfileStore {
     public final void clearStaleEntries() {
         SlotMap slotMap = (SlotMap) this.storage;
         if (slotMap.size != 0) {
-            Object[] objArr = slotMap.values;
-            long[] jArr = slotMap.control;
-            int length = jArr.length - 2;
-            if (length >= 0) {
-                for (int i = 0; ; i++) {
-                    long j = jArr[i];
-                    if ((((~j) << 7) & j & (-9187201950435737472L)) != -9187201950435737472L) {
-                        int i2 = 8 - ((~(i - length)) >>> 31);
-                        for (int i3 = 0; i3 < i2; i3++) {
-                            if ((255 & j) < 128) {
-                                HashUtil.requireNotNull(objArr[(i << 3) + i3]);
+            Object[] values = slotMap.values;
+            long[] control = slotMap.control;
+            int lastGroup = control.length - 2;
+            if (lastGroup >= 0) {
+                for (int group = 0; ; group++) {
+                    long controlWord = control[group];
+                    if ((((~controlWord) << 7) & controlWord & (-9187201950435737472L)) != -9187201950435737472L) {
+                        int slotsInGroup = 8 - ((~(group - lastGroup)) >>> 31);
+                        for (int slot = 0; slot < slotsInGroup; slot++) {
+                            if ((255 & controlWord) < 128) {
+                                HashUtil.requireNotNull(values[(group << 3) + slot]);
                                 throw null;
                             }
-                            j >>= 8;
+                            controlWord >>= 8;
                         }
-                        if (i2 != 8) {
+                        if (slotsInGroup != 8) {
                             break;
                         }
                     }
-                    if (i == length) {
+                    if (group == lastGroup) {
                         break;
                     }
                 }

@@ -43,10 +43,6 @@ final class SlotSet {
     }
 }
 
-final class SlotSetDefaults {
-    static SlotSet EMPTY;
-}
-
 final class ArrayDefaults {
     static final long[] EMPTY = {};
 }
