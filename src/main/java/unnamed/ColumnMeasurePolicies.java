@@ -6,8 +6,8 @@ public abstract class ColumnMeasurePolicies {
     public static final ColumnMeasurePolicy defaultColumnMeasurePolicy = new ColumnMeasurePolicy(Modifiers.TOP, Keys.START);
 
     public static final ColumnMeasurePolicy rememberColumnMeasurePolicy(VerticalArrangement verticalArrangement, HorizontalAlignment horizontalAlignment, UiComposer composer, int i) {
-        // The default arrangement and alignment return the shared defaultColumnMeasurePolicy without
-        // touching the remembered slot.
+        // The default arrangement and alignment return the shared defaultColumnMeasurePolicy
+        // without touching the remembered slot.
         if (Intrinsics.areEqual(verticalArrangement, Modifiers.TOP) && Intrinsics.areEqual(horizontalAlignment, Keys.START)) {
             composer.startReplaceGroup(-1073830487);
             composer.end(false);

@@ -288,7 +288,8 @@ public final class ConnectScreenContent implements TripleFunction {
             ServerProfile config;
             ScreenParts.section(ModifierUtils.clickable(modifier, false, null, (Action) sectionClick, 15), UiUtils.composableLambda(-1217971676, new CardContent(config = proxyConfig1, this.profiles, (byte) 5), ui), ui, 48, 0);
             Spacers.spacer(ui, SizeModifiers.height(modifier, 10.0F));
-            // While active, the card shows the service's exit info; otherwise the last Test's result.
+            // While active, the card shows the service's exit info; otherwise the last Test's
+            // result.
             IpResult exitCardResult = vpnActive1 ? (IpResult) this.exitInfo.getValue() : (IpResult) testResultState.getValue();
             // The exit card shows when connected, or when inactive with a stored Test result. It is
             // hidden otherwise.

@@ -102,8 +102,8 @@ public final class ProfileStore {
     }
 
     /**
-     * keyIndexMap replaces prefs at once, while the earlier value is kept as previous for sorting the
-     * first two groups. Every part of every item is updated before storage is read.
+     * keyIndexMap replaces prefs at once, while the earlier value is kept as previous for sorting
+     * the first two groups. Every part of every item is updated before storage is read.
      */
     public final void applyChanges(int layoutWidth, int layoutHeight, ArrayList positionedItems, KeyIndexMap keyIndexMap, MeasuredItemProvider itemProvider, boolean z, boolean z2, int i3, int i4) {
         ArrayList splitList = (ArrayList) this.splitSettings;
@@ -168,7 +168,8 @@ public final class ProfileStore {
             PlaceableItem placeableItem = (PlaceableItem) positionedItems.get(index);
             Object key = placeableItem.key;
             List parts = placeableItem.parts;
-            // After this loop the set holds only keys that are stored but absent from positionedItems.
+            // After this loop the set holds only keys that are stored but absent from
+            // positionedItems.
             slotSet.remove(key);
             int partCount = parts.size();
             for (int partIndex = 0; partIndex < partCount; partIndex++) {

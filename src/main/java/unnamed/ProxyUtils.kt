@@ -344,8 +344,8 @@ abstract class ProxyUtils {
       var currentAlignment: Alignment;
       var currentElement: ContentScale;
       var currentWeight = weight;
-      // On this path the alignment, element and weight arguments are replaced by a3.j, ContentScaleDefaults.fit and
-      // 1.0f, and the restart lambda stores those replacements.
+      // On this path the alignment, element and weight arguments are replaced by a3.j,
+      // ContentScaleDefaults.fit and 1.0f, and the restart lambda stores those replacements.
       if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
         currentAlignment = a3.j;
         composer.startReplaceGroup(1899381698);
@@ -483,7 +483,8 @@ abstract class ProxyUtils {
           currentState = composer.consume(LifecycleLocals.localLifecycleOwner) as LifecycleOwner;
         }
         // The state slot is cleared because state may have been replaced by the value from
-        // composer.consume(LifecycleLocals.localLifecycleOwner), so the caller's bits for it no longer apply.
+        // composer.consume(LifecycleLocals.localLifecycleOwner), so the caller's bits for it no
+        // longer apply.
         val adjusted = dirty and 0x380.inv();
         composer.endDefaults();
         val invalid = composer.changed(value) or composer.changed(key) or composer.changed(currentState);
@@ -524,8 +525,8 @@ abstract class ProxyUtils {
       if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         var rememberedJob = composer.rememberedValue();
         val empty = ComposerConstants.EMPTY;
-        // job and restore are created once, when the slot is still ComposerConstants.EMPTY, and are then reused on
-        // every recomposition.
+        // job and restore are created once, when the slot is still ComposerConstants.EMPTY, and are
+        // then reused on every recomposition.
         if (rememberedJob === empty) {
           val created = zu0(null, a3.Z);
           composer.updateRememberedValue(created);
@@ -734,9 +735,10 @@ abstract class ProxyUtils {
           composer.updateRememberedValue(remembered);
         }
         val layoutState = remembered as l61;
-        // Each test checks one argument's 3-bit slot for the value set when its composer.d/h/f
-        // call returned true. Position uses bits 1-3, header 4-6, footer 7-9, overlay 10-12,
-        // action 13-15, insets 16-18 and content 19-21, so a true for header gives 32.
+        // Each test checks one argument's 3-bit slot for the value set when its composer.changed or
+        // changedInstance call returned true. Position uses bits 1-3, header 4-6, footer 7-9,
+        // overlay 10-12, action 13-15, insets 16-18 and content 19-21, so a true for header gives
+        // 32.
         val anyChanged = ((dirty and 0x70000) == 131072) or ((dirty and 0x70) == 32) or ((dirty and 0x1c00) == 2048) or
             ((dirty and 0xe000) == 16384) or ((dirty and 0xe) == 4) or ((dirty and 0x380000) == 1048576) or
             ((dirty and 0x380) == 256);
@@ -904,8 +906,8 @@ abstract class ProxyUtils {
     @JvmStatic
     fun nextNodeOfKind(node: DelegatableNode, mask: Int): ModifierNode? {
       var child = (node as ModifierNode).node.child;
-      // The child's aggregateChildKindSet is tested first, so no walk happens when no node in the chain can
-      // match mask.
+      // The child's aggregateChildKindSet is tested first, so no walk happens when no node in the
+      // chain can match mask.
       if (child != null && (child.aggregateChildKindSet and mask) != 0) {
         while (child != null) {
           val kind = child.kindSet;

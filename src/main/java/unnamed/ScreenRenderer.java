@@ -30,13 +30,13 @@ public final class ScreenRenderer implements ComposableLambda {
     }
 
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        int i = 2;
+        int colorsState = 2;
         Object empty = ComposerConstants.EMPTY;
         NodeFactory nodeFactory = UiNodes.FACTORY;
         Modifier baseModifier = BaseModifier.INSTANCE;
         UnitValue unit = UnitValue.INSTANCE;
-        // Each case casts scopeArg, composerArg and changedArg to the types that case expects. A caller that passes
-        // the wrong types for its variant gets ClassCastException.
+        // Each case casts scopeArg, composerArg and changedArg to the types that case expects. A
+        // caller that passes the wrong types for its variant gets ClassCastException.
         switch (variant) {
             case 0: {
                 DividerColors colors = (DividerColors) scopeArg;
@@ -46,9 +46,9 @@ public final class ScreenRenderer implements ComposableLambda {
                 // gets 4 if colors differs from the last run and 2 if it does not.
                 if ((changed & 6) == 0) {
                     if (composer.changed(colors)) {
-                        i = 4;
+                        colorsState = 4;
                     }
-                    changed |= i;
+                    changed |= colorsState;
                 }
                 // This case folds its own parameter bits into changed, so it masks 19 instead of
                 // 17. For example, 2|16 = 18 lets the body be skipped, and 4|16 = 20 forces it to
