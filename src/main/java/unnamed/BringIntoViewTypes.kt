@@ -3,13 +3,13 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /** A node that brings a rectangle into view. */
-interface Node {
+interface BringIntoViewResponder {
   fun isOverlayable(): Boolean
-  suspend fun resolveAsync(coordinates: Context2, provider: Supplier)
+  suspend fun resolveAsync(coordinates: NodeCoordinates, provider: Supplier)
 }
 
 /** A node told when it is placed. */
-interface Listener {
+interface PlacementListener {
   fun onEvent(event: Event)
 }
 
@@ -18,24 +18,23 @@ interface Event
 interface Sink
 
 /** Layout coordinates: node is their Modifier node, localBoundsOf the bounds of other in them. */
-interface Context2 {
+interface NodeCoordinates {
   fun node(): BaseNode
-  fun localBoundsOf(other: Context2, clipBounds: Boolean): RenderEffect
+  fun localBoundsOf(other: NodeCoordinates, clipBounds: Boolean): BoundsRect
 }
 
 /** A rectangle: origin is its top left, translate moves it by an offset. */
-interface RenderEffect {
+interface BoundsRect {
   fun origin(): Any
-  fun translate(offset: Any): RenderEffect?
+  fun translate(offset: Any): BoundsRect?
 }
 
 typealias Supplier = java.util.function.Supplier<*>
 
 /** The lambda that gives the parent's rectangle. */
-class Provider(vararg captured: Any?)
+class ParentRect(vararg captured: Any?)
 
 /** The block resolveAsync runs in its coroutine scope. */
-fun Task(vararg captured: Any?): suspend CoroutineScope.() -> Unit = TODO()
+fun ResolveBlock(vararg captured: Any?): suspend CoroutineScope.() -> Unit = TODO()
 
-/** requireLayoutCoordinates */
-fun requireContext(node: BaseNode): Context2 = TODO()
+fun requireLayoutCoordinates(node: BaseNode): NodeCoordinates = TODO()
