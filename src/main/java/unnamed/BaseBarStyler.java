@@ -14,7 +14,7 @@ public abstract class BaseBarStyler {
         this.style = null;
     }
 
-    protected BaseBarStyler(int lightScrim, int darkScrim, ColorFunction darkMode) {
+    protected BaseBarStyler(int lightScrim, int darkScrim, NightModeFunction darkMode) {
         this.style = new ColorScheme(lightScrim, darkScrim, darkMode);
     }
 

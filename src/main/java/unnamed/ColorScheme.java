@@ -9,9 +9,9 @@ import android.content.res.Resources;
 public class ColorScheme {
     public final int primary;
     public final int secondary;
-    private final ColorFunction darkMode;
+    private final NightModeFunction darkMode;
 
-    public ColorScheme(int lightScrim, int darkScrim, ColorFunction darkMode) {
+    public ColorScheme(int lightScrim, int darkScrim, NightModeFunction darkMode) {
         this.primary = darkScrim;
         this.secondary = lightScrim;
         this.darkMode = darkMode;

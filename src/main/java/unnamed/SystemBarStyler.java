@@ -8,7 +8,7 @@ import android.view.Window;
  * Lays the window out edge-to-edge and colors its status and navigation bars.
  */
 public final class SystemBarStyler extends BaseBarStyler {
-    public SystemBarStyler(int lightScrim, int darkScrim, ColorFunction darkMode) { super(lightScrim, darkScrim, darkMode); }
+    public SystemBarStyler(int lightScrim, int darkScrim, NightModeFunction darkMode) { super(lightScrim, darkScrim, darkMode); }
     @Override
     public void applyBarColors(ColorScheme statusScheme,
                                ColorScheme navScheme,

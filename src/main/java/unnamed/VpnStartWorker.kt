@@ -15,7 +15,6 @@ class VpnStartWorker(private val service: ProxyVpnService) {
 
     /** Runs the monitor loop of the service. */
     suspend fun monitor() {
-        ProxyVpnService.RETRY_DELAYS
         service.runMonitorLoop()
     }
 }

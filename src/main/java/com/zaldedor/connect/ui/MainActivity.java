@@ -25,7 +25,7 @@ import unnamed.BarStyleView;
 import unnamed.BarStylerHolder;
 import unnamed.BaseActivity;
 import unnamed.BaseBarStyler;
-import unnamed.ColorFunction;
+import unnamed.NightModeFunction;
 import unnamed.ComposeHostView;
 import unnamed.ComposeLambda;
 import unnamed.ContentBlock;
@@ -64,8 +64,8 @@ public final class MainActivity extends BaseActivity {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    SystemBarStyler statusBarStyle = new SystemBarStyler(0, 0, new ColorFunction((byte) 15));
-    SystemBarStyler navigationBarStyle = new SystemBarStyler(-419430401, -2145707237, new ColorFunction((byte) 15));
+    SystemBarStyler statusBarStyle = new SystemBarStyler(0, 0, new NightModeFunction((byte) 15));
+    SystemBarStyler navigationBarStyle = new SystemBarStyler(-419430401, -2145707237, new NightModeFunction((byte) 15));
     View decorView = getWindow().getDecorView();
     // The styler is chosen once per process and cached in a static, so later activities reuse it.
     BaseBarStyler barStyler = BarStylerHolder.current;

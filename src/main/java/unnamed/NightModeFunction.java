@@ -5,10 +5,10 @@ import android.content.res.Resources;
 import kotlin.jvm.functions.Function1;
 
 /** Merged small functions of resources; variant 15 tells whether the night mode is on. */
-public final class ColorFunction implements Function1<Resources, Boolean> {
+public final class NightModeFunction implements Function1<Resources, Boolean> {
     private final byte variant;
 
-    public ColorFunction(byte variant) {
+    public NightModeFunction(byte variant) {
         this.variant = variant;
     }
 
