@@ -413,7 +413,7 @@ abstract class ProxyUtils {
           remembered = ef(state, nested, parent, 8.toByte());
           composer.updateRememberedValue(remembered);
         }
-        qr.f(state, nested, remembered as j40, composer);
+        qr.lifecycleStartEffectImpl(state, nested, remembered as j40, composer);
       } else {
         composer.skipToGroupEnd();
       }
@@ -541,7 +541,7 @@ abstract class ProxyUtils {
         val restore = remembered as y30;
         val holder = hb0.f(qr.h, composer, 6);
         val wrapped = tt1.z(restore, composer, 2);
-        val provided = arrayOf(sh1.b.a(wrapped), sh1.a.a(holder));
+        val provided = arrayOf(sh1.b.provides(wrapped), sh1.a.provides(holder));
         ComposeRuntimeCalls.compositionLocalProvider(provided, ComposeRuntimeCalls.rememberComposableLambda(1070596993, nb(modifier, job, content, holder, restore), composer), composer, 48);
       } else {
         composer.skipToGroupEnd();

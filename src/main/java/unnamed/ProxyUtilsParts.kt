@@ -211,10 +211,9 @@ object a3 {
   val f: Any? = null
 }
 
-/** f = LifecycleStartEffectImpl. */
 object qr {
   val h: Any? = null
-  fun f(owner: LifecycleOwner?, holder: vh0, effects: j40, composer: UiComposer) {}
+  fun lifecycleStartEffectImpl(owner: LifecycleOwner?, holder: vh0, effects: j40, composer: UiComposer) {}
 }
 
 object qt {
@@ -240,9 +239,9 @@ object tt1 {
   fun f(modifier: Any?, measurePolicy: (Any?, Any?) -> Any?, composer: UiComposer, changed: Int) {}
 }
 
-/** A CompositionLocal: a = provides. */
+/** A CompositionLocal. */
 interface ProvidedLocal {
-  fun a(value: Any?): Any?
+  fun provides(value: Any?): Any?
 }
 
 object sh1 {
