@@ -26,7 +26,7 @@ public final class AnimatedBorder implements BiSuspendFunction {
         // The low bits of changed decide whether content is emitted. Otherwise
         // composer.skipToGroupEnd runs and nothing else.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Object empty = ComposerConstants.EMPTY;
+            Object empty = Composables.EMPTY;
             // When maxSize equals this constant, content is set directly on modifier with no
             // explicit width or height.
             if (maxSize == 9205357640488583168L) {

@@ -20,7 +20,7 @@ public abstract class ColumnMeasurePolicies {
         boolean changed2 = (((i & 112) ^ 48) > 32 && composer.changed(horizontalAlignment)) || (i & 48) == 32;
         boolean anyChanged = changed | changed2;
         Object rememberedValue = composer.rememberedValue();
-        if (anyChanged || rememberedValue == ComposerConstants.EMPTY) {
+        if (anyChanged || rememberedValue == Composables.EMPTY) {
             rememberedValue = new ColumnMeasurePolicy(verticalArrangement, horizontalAlignment);
             composer.updateRememberedValue(rememberedValue);
         }

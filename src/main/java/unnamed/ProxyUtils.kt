@@ -354,7 +354,7 @@ abstract class ProxyUtils {
         currentElement = ContentScaleDefaults.fit;
         val paintedModifier = PainterModifier.paint(baseModifier, content, currentAlignment, currentElement, 1.0f, null, 2);
         var policy = composer.rememberedValue();
-        if (policy === ComposerConstants.EMPTY) {
+        if (policy === Composables.EMPTY) {
           policy = o5.g;
           composer.updateRememberedValue(policy);
         }
@@ -409,7 +409,7 @@ abstract class ProxyUtils {
       if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val invalid = composer.changedInstance(nested) or ((dirty and 0x380) == 256) or composer.changedInstance(state);
         var remembered = composer.rememberedValue();
-        if (invalid || remembered === ComposerConstants.EMPTY) {
+        if (invalid || remembered === Composables.EMPTY) {
           remembered = ef(state, nested, parent, 8.toByte());
           composer.updateRememberedValue(remembered);
         }
@@ -489,7 +489,7 @@ abstract class ProxyUtils {
         composer.endDefaults();
         val invalid = composer.changed(value) or composer.changed(key) or composer.changed(currentState);
         var holder = composer.rememberedValue();
-        if (invalid || holder === ComposerConstants.EMPTY) {
+        if (invalid || holder === Composables.EMPTY) {
           holder = vh0(currentState!!.lifecycle);
           composer.updateRememberedValue(holder);
         }
@@ -524,8 +524,8 @@ abstract class ProxyUtils {
 
       if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         var rememberedJob = composer.rememberedValue();
-        val empty = ComposerConstants.EMPTY;
-        // job and restore are created once, when the slot is still ComposerConstants.EMPTY, and are
+        val empty = Composables.EMPTY;
+        // job and restore are created once, when the slot is still Composables.EMPTY, and are
         // then reused on every recomposition.
         if (rememberedJob === empty) {
           val created = zu0(null, a3.Z);
@@ -673,7 +673,7 @@ abstract class ProxyUtils {
         composer.endDefaults();
         val insetsChanged = composer.changed(currentInsets);
         var remembered = composer.rememberedValue();
-        val empty = ComposerConstants.EMPTY;
+        val empty = Composables.EMPTY;
         if (insetsChanged || remembered === empty) {
           remembered = ko0(currentInsets);
           composer.updateRememberedValue(remembered);
@@ -727,7 +727,7 @@ abstract class ProxyUtils {
 
       if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
         var remembered = composer.rememberedValue();
-        val empty = ComposerConstants.EMPTY;
+        val empty = Composables.EMPTY;
         // layoutState is created only on the first composition and kept afterwards; only measure
         // is rebuilt when arguments change.
         if (remembered === empty) {

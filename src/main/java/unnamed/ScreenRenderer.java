@@ -31,7 +31,7 @@ public final class ScreenRenderer implements ComposableLambda {
 
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int colorsState = 2;
-        Object empty = ComposerConstants.EMPTY;
+        Object empty = Composables.EMPTY;
         NodeFactory nodeFactory = UiNodes.FACTORY;
         Modifier baseModifier = BaseModifier.INSTANCE;
         UnitValue unit = UnitValue.INSTANCE;

@@ -25,7 +25,7 @@ public final class TriStateToggleableModifier implements ComposableLambda {
         composer.startReplaceGroup(-1525724089);
         // The interaction source is created once, on the first run, and reused on every later run.
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerConstants.EMPTY) {
+        if (remembered == Composables.EMPTY) {
             remembered = new MutableInteractions();
             composer.updateRememberedValue(remembered);
         }
